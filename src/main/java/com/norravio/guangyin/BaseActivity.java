@@ -16,6 +16,7 @@ import com.norravio.guangyin.dialog.LoadingDialog;
 import com.norravio.guangyin.dialog.RemoteLoginDialog;
 import com.norravio.guangyin.globle.Global;
 import com.norravio.guangyin.network.responsebean.Data;
+import com.norravio.guangyin.utils.ActivityCollectorUtil;
 import com.norravio.guangyin.utils.ConstantUtil;
 
 /**
@@ -30,6 +31,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityCollectorUtil.addActivity(this);
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
@@ -152,6 +154,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityCollectorUtil.removeActivity(this);
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }

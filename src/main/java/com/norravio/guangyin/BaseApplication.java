@@ -57,7 +57,7 @@ public class BaseApplication extends Application {
         x.Ext.init(BaseApplication.this);
         x.Ext.setDebug(false);
 
-        Data userInfo = (Data) SPUtils.get(BaseApplication.this, "userinfo", null);
+        Data userInfo = (Data) SPUtils.get(BaseApplication.this, "userInfo", null);
         if (userInfo != null) {
 
             Global.memberCode = userInfo.memberCode;

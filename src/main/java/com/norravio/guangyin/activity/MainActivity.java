@@ -22,7 +22,7 @@ import com.personal.baseutils.utils.PermissionUtils;
 import com.norravio.guangyin.BaseActivity;
 import com.norravio.guangyin.BaseApplication;
 import com.norravio.guangyin.R;
-import com.norravio.guangyin.bean.ChatEvent;
+import com.norravio.guangyin.network.bean.ChatEvent;
 import com.norravio.guangyin.fragment.CommodityFragment;
 import com.norravio.guangyin.fragment.HomeFragment;
 import com.norravio.guangyin.fragment.MessageFragment;

@@ -78,17 +78,17 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     View view;
     // Views that are only displayed get no listener, so unbind only has to null their fields.
-    target.mHeadIv = Utils.findRequiredViewAsType(source, R.id_2.m_head_iv, "field 'mHeadIv'", ImageView.class);
-    target.mNameTv = Utils.findRequiredViewAsType(source, R.id_2.m_name_tv, "field 'mNameTv'", TextView.class);
-    target.mPhoneTv = Utils.findRequiredViewAsType(source, R.id_2.m_phone_tv, "field 'mPhoneTv'", TextView.class);
-    target.mIdTv = Utils.findRequiredViewAsType(source, R.id_2.m_id_tv, "field 'mIdTv'", TextView.class);
-    target.mRootRl = Utils.findRequiredViewAsType(source, R.id_2.m_root_rl, "field 'mRootRl'", LinearLayout.class);
-    target.mMoreTv = Utils.findRequiredViewAsType(source, R.id_2.m_more_tv, "field 'mMoreTv'", TextView.class);
-    target.mArrowIv = Utils.findRequiredViewAsType(source, R.id_2.m_arrow_iv, "field 'mArrowIv'", ImageView.class);
+    target.mHeadIv = Utils.findRequiredViewAsType(source, R.id.m_head_iv, "field 'mHeadIv'", ImageView.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.m_name_tv, "field 'mNameTv'", TextView.class);
+    target.mPhoneTv = Utils.findRequiredViewAsType(source, R.id.m_phone_tv, "field 'mPhoneTv'", TextView.class);
+    target.mIdTv = Utils.findRequiredViewAsType(source, R.id.m_id_tv, "field 'mIdTv'", TextView.class);
+    target.mRootRl = Utils.findRequiredViewAsType(source, R.id.m_root_rl, "field 'mRootRl'", LinearLayout.class);
+    target.mMoreTv = Utils.findRequiredViewAsType(source, R.id.m_more_tv, "field 'mMoreTv'", TextView.class);
+    target.mArrowIv = Utils.findRequiredViewAsType(source, R.id.m_arrow_iv, "field 'mArrowIv'", ImageView.class);
     // One lookup serves both the field and the click handler. The description names both, and it
     // appears in the error if the id is missing.
-    view = Utils.findRequiredView(source, R.id_2.m_change_information_ll, "field 'mChangeInformationLl' and method 'onViewClicked'");
-    target.mChangeInformationLl = Utils.castView(view, R.id_2.m_change_information_ll, "field 'mChangeInformationLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.m_change_information_ll, "field 'mChangeInformationLl' and method 'onViewClicked'");
+    target.mChangeInformationLl = Utils.castView(view, R.id.m_change_information_ll, "field 'mChangeInformationLl'", LinearLayout.class);
     view7f080137 = view;
     // Every clickable view here calls the same onViewClicked, so the fragment has to tell them
     // apart by the view passed in. The debouncing listener ignores a click that follows another
@@ -101,8 +101,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // The grid reports taps through an item listener. Only the tapped position reaches the
     // fragment, not the item view or its id.
-    view = Utils.findRequiredView(source, R.id_2.m_mine_order_gv, "field 'mMineOrderGv' and method 'onItemClicked'");
-    target.mMineOrderGv = Utils.castView(view, R.id_2.m_mine_order_gv, "field 'mMineOrderGv'", GridViewForScrollView.class);
+    view = Utils.findRequiredView(source, R.id.m_mine_order_gv, "field 'mMineOrderGv' and method 'onItemClicked'");
+    target.mMineOrderGv = Utils.castView(view, R.id.m_mine_order_gv, "field 'mMineOrderGv'", GridViewForScrollView.class);
     view7f0801c8 = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onItemClicked(position);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_mine_reward_ll, "field 'mMineRewardLl' and method 'onViewClicked'");
-    target.mMineRewardLl = Utils.castView(view, R.id_2.m_mine_reward_ll, "field 'mMineRewardLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.m_mine_reward_ll, "field 'mMineRewardLl' and method 'onViewClicked'");
+    target.mMineRewardLl = Utils.castView(view, R.id.m_mine_reward_ll, "field 'mMineRewardLl'", LinearLayout.class);
     view7f0801c9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,9 +119,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mShippingAddressTv = Utils.findRequiredViewAsType(source, R.id_2.m_shipping_address_tv, "field 'mShippingAddressTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.m_shipping_address_rl, "field 'mShippingAddressRl' and method 'onViewClicked'");
-    target.mShippingAddressRl = Utils.castView(view, R.id_2.m_shipping_address_rl, "field 'mShippingAddressRl'", RelativeLayout.class);
+    target.mShippingAddressTv = Utils.findRequiredViewAsType(source, R.id.m_shipping_address_tv, "field 'mShippingAddressTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.m_shipping_address_rl, "field 'mShippingAddressRl' and method 'onViewClicked'");
+    target.mShippingAddressRl = Utils.castView(view, R.id.m_shipping_address_rl, "field 'mShippingAddressRl'", RelativeLayout.class);
     view7f080228 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,9 +129,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mCustomerServiceTv = Utils.findRequiredViewAsType(source, R.id_2.m_customer_service_tv, "field 'mCustomerServiceTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.m_customer_service_rl, "field 'mCustomerServiceRl' and method 'onViewClicked'");
-    target.mCustomerServiceRl = Utils.castView(view, R.id_2.m_customer_service_rl, "field 'mCustomerServiceRl'", RelativeLayout.class);
+    target.mCustomerServiceTv = Utils.findRequiredViewAsType(source, R.id.m_customer_service_tv, "field 'mCustomerServiceTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.m_customer_service_rl, "field 'mCustomerServiceRl' and method 'onViewClicked'");
+    target.mCustomerServiceRl = Utils.castView(view, R.id.m_customer_service_rl, "field 'mCustomerServiceRl'", RelativeLayout.class);
     view7f08015f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,8 +139,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_all_order_rl, "field 'mAllOrderRl' and method 'onViewClicked'");
-    target.mAllOrderRl = Utils.castView(view, R.id_2.m_all_order_rl, "field 'mAllOrderRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.m_all_order_rl, "field 'mAllOrderRl' and method 'onViewClicked'");
+    target.mAllOrderRl = Utils.castView(view, R.id.m_all_order_rl, "field 'mAllOrderRl'", RelativeLayout.class);
     view7f080121 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,8 +148,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_setting_tv, "field 'mSettingTv' and method 'onViewClicked'");
-    target.mSettingTv = Utils.castView(view, R.id_2.m_setting_tv, "field 'mSettingTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.m_setting_tv, "field 'mSettingTv' and method 'onViewClicked'");
+    target.mSettingTv = Utils.castView(view, R.id.m_setting_tv, "field 'mSettingTv'", TextView.class);
     view7f080222 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,10 +157,10 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mBgMineIv = Utils.findRequiredViewAsType(source, R.id_2.m_bg_mine_iv, "field 'mBgMineIv'", ImageView.class);
-    target.mWelcomeIv = Utils.findRequiredViewAsType(source, R.id_2.m_welcome_iv, "field 'mWelcomeIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.lt_wait_pay, "field 'lt_wait_pay' and method 'onViewClicked'");
-    target.lt_wait_pay = Utils.castView(view, R.id_2.lt_wait_pay, "field 'lt_wait_pay'", LinearLayout.class);
+    target.mBgMineIv = Utils.findRequiredViewAsType(source, R.id.m_bg_mine_iv, "field 'mBgMineIv'", ImageView.class);
+    target.mWelcomeIv = Utils.findRequiredViewAsType(source, R.id.m_welcome_iv, "field 'mWelcomeIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.lt_wait_pay, "field 'lt_wait_pay' and method 'onViewClicked'");
+    target.lt_wait_pay = Utils.castView(view, R.id.lt_wait_pay, "field 'lt_wait_pay'", LinearLayout.class);
     view7f08010e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,8 +168,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.lt_wait_send, "field 'lt_wait_send' and method 'onViewClicked'");
-    target.lt_wait_send = Utils.castView(view, R.id_2.lt_wait_send, "field 'lt_wait_send'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lt_wait_send, "field 'lt_wait_send' and method 'onViewClicked'");
+    target.lt_wait_send = Utils.castView(view, R.id.lt_wait_send, "field 'lt_wait_send'", LinearLayout.class);
     view7f080110 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,8 +177,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.lt_wait_receive, "field 'lt_wait_receive' and method 'onViewClicked'");
-    target.lt_wait_receive = Utils.castView(view, R.id_2.lt_wait_receive, "field 'lt_wait_receive'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lt_wait_receive, "field 'lt_wait_receive' and method 'onViewClicked'");
+    target.lt_wait_receive = Utils.castView(view, R.id.lt_wait_receive, "field 'lt_wait_receive'", LinearLayout.class);
     view7f08010f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,8 +186,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.lt_kf, "field 'lt_kf' and method 'onViewClicked'");
-    target.lt_kf = Utils.castView(view, R.id_2.lt_kf, "field 'lt_kf'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lt_kf, "field 'lt_kf' and method 'onViewClicked'");
+    target.lt_kf = Utils.castView(view, R.id.lt_kf, "field 'lt_kf'", LinearLayout.class);
     view7f08010b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,8 +195,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.lt_my_setting, "field 'lt_my_setting' and method 'onViewClicked'");
-    target.lt_my_setting = Utils.castView(view, R.id_2.lt_my_setting, "field 'lt_my_setting'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lt_my_setting, "field 'lt_my_setting' and method 'onViewClicked'");
+    target.lt_my_setting = Utils.castView(view, R.id.lt_my_setting, "field 'lt_my_setting'", LinearLayout.class);
     view7f08010d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,8 +204,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.lt_ddbh, "field 'lt_ddbh' and method 'onViewClicked'");
-    target.lt_ddbh = Utils.castView(view, R.id_2.lt_ddbh, "field 'lt_ddbh'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lt_ddbh, "field 'lt_ddbh' and method 'onViewClicked'");
+    target.lt_ddbh = Utils.castView(view, R.id.lt_ddbh, "field 'lt_ddbh'", LinearLayout.class);
     view7f08010a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -213,8 +213,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.lt_wallet, "field 'lt_wallet' and method 'onViewClicked'");
-    target.lt_wallet = Utils.castView(view, R.id_2.lt_wallet, "field 'lt_wallet'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lt_wallet, "field 'lt_wallet' and method 'onViewClicked'");
+    target.lt_wallet = Utils.castView(view, R.id.lt_wallet, "field 'lt_wallet'", LinearLayout.class);
     view7f080111 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,8 +222,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.lt_mine_adress, "field 'lt_mine_adress' and method 'onViewClicked'");
-    target.lt_mine_adress = Utils.castView(view, R.id_2.lt_mine_adress, "field 'lt_mine_adress'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lt_mine_adress, "field 'lt_mine_adress' and method 'onViewClicked'");
+    target.lt_mine_adress = Utils.castView(view, R.id.lt_mine_adress, "field 'lt_mine_adress'", LinearLayout.class);
     view7f08010c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -231,8 +231,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_share, "field 'tv_share' and method 'onViewClicked'");
-    target.tv_share = Utils.castView(view, R.id_2.tv_share, "field 'tv_share'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "field 'tv_share' and method 'onViewClicked'");
+    target.tv_share = Utils.castView(view, R.id.tv_share, "field 'tv_share'", TextView.class);
     view7f080357 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -240,8 +240,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_detail, "field 'tv_detail' and method 'onViewClicked'");
-    target.tv_detail = Utils.castView(view, R.id_2.tv_detail, "field 'tv_detail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_detail, "field 'tv_detail' and method 'onViewClicked'");
+    target.tv_detail = Utils.castView(view, R.id.tv_detail, "field 'tv_detail'", TextView.class);
     view7f08033d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -249,8 +249,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
-    target.tv_submit = Utils.castView(view, R.id_2.tv_submit, "field 'tv_submit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
+    target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
     view7f080359 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -260,7 +260,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // These three views get a click handler but no field on target. The fragment can reach them
     // only through the view handed to onViewClicked.
-    view = Utils.findRequiredView(source, R.id_2.m_share_rl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_share_rl, "method 'onViewClicked'");
     view7f080225 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -268,7 +268,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_upload_rl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_upload_rl, "method 'onViewClicked'");
     view7f080258 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -276,7 +276,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_activity_detail_rl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_activity_detail_rl, "method 'onViewClicked'");
     view7f080114 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

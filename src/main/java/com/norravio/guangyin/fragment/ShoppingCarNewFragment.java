@@ -42,33 +42,33 @@ import java.util.List;
  */
 public class ShoppingCarNewFragment extends BaseFragment {
 
-    @BindView(R.id_2.m_back_iv)
+    @BindView(R.id.m_back_iv)
     AppCompatImageView mBackIv;
-    @BindView(R.id_2.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.id_2.m_right_iv)
+    @BindView(R.id.m_right_iv)
     AppCompatImageView mRightIv;
-    @BindView(R.id_2.m_right_tv)
+    @BindView(R.id.m_right_tv)
     TextView mRightTv;
-    @BindView(R.id_2.part_line)
+    @BindView(R.id.part_line)
     View partLine;
-    @BindView(R.id_2.m_root_cl)
+    @BindView(R.id.m_root_cl)
     LinearLayout mRootCl;
-    @BindView(R.id_2.m_goods_rv)
+    @BindView(R.id.m_goods_rv)
     RecyclerView mGoodsRv;
-    @BindView(R.id_2.m_select_all_cb)
+    @BindView(R.id.m_select_all_cb)
     CheckBox mSelectAllCb;
-    @BindView(R.id_2.m_price_tv)
+    @BindView(R.id.m_price_tv)
     TextView mPriceTv;
-    @BindView(R.id_2.m_settle_tv)
+    @BindView(R.id.m_settle_tv)
     TextView mSettleTv;
-    @BindView(R.id_2.m_delete_rl)
+    @BindView(R.id.m_delete_rl)
     RelativeLayout mDeleteRl;
-    @BindView(R.id_2.m_delete_all_cb)
+    @BindView(R.id.m_delete_all_cb)
     CheckBox mDeleteAllCb;
-    @BindView(R.id_2.m_delete_tv)
+    @BindView(R.id.m_delete_tv)
     TextView mDeleteTv;
-    @BindView(R.id_2.m_settle_rl)
+    @BindView(R.id.m_settle_rl)
     RelativeLayout mSettleRl;
     private ShoppingCarAdapter mShoppingCarAdapter;
     private CommonListViewAdapter mCommonListViewAdapter;
@@ -183,10 +183,10 @@ public class ShoppingCarNewFragment extends BaseFragment {
     }
 
 
-    @OnClick({R.id_2.m_right_tv, R.id_2.m_settle_tv})
+    @OnClick({R.id.m_right_tv, R.id.m_settle_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.m_right_tv:
+            case R.id.m_right_tv:
                 // The label text itself is the mode state: "管理" means settle mode and "完成" means
                 // delete mode. Changing either string without changing the other branch breaks the
                 // toggle.
@@ -201,7 +201,7 @@ public class ShoppingCarNewFragment extends BaseFragment {
                 }
 
                 break;
-            case R.id_2.m_settle_tv:
+            case R.id.m_settle_tv:
 
                 // Opens settlement with no extras, so nothing about the current selection is
                 // passed in the intent.

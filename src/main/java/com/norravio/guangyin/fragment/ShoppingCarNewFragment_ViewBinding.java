@@ -32,11 +32,11 @@ public class ShoppingCarNewFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing or the view has another type. The quoted field name only feeds
     // that error message.
-    target.mBackIv = Utils.findRequiredViewAsType(source, R.id_2.m_back_iv, "field 'mBackIv'", AppCompatImageView.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id_2.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mRightIv = Utils.findRequiredViewAsType(source, R.id_2.m_right_iv, "field 'mRightIv'", AppCompatImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.m_right_tv, "field 'mRightTv' and method 'onViewClicked'");
-    target.mRightTv = Utils.castView(view, R.id_2.m_right_tv, "field 'mRightTv'", TextView.class);
+    target.mBackIv = Utils.findRequiredViewAsType(source, R.id.m_back_iv, "field 'mBackIv'", AppCompatImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mRightIv = Utils.findRequiredViewAsType(source, R.id.m_right_iv, "field 'mRightIv'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_right_tv, "field 'mRightTv' and method 'onViewClicked'");
+    target.mRightTv = Utils.castView(view, R.id.m_right_tv, "field 'mRightTv'", TextView.class);
     // The clickable views are kept so unbind can detach their listeners.
     view7f080212 = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled.
@@ -47,14 +47,14 @@ public class ShoppingCarNewFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.partLine = Utils.findRequiredView(source, R.id_2.part_line, "field 'partLine'");
-    target.mRootCl = Utils.findRequiredViewAsType(source, R.id_2.m_root_cl, "field 'mRootCl'", LinearLayout.class);
-    target.mGoodsRv = Utils.findRequiredViewAsType(source, R.id_2.m_goods_rv, "field 'mGoodsRv'", RecyclerView.class);
-    target.mSettleRl = Utils.findRequiredViewAsType(source, R.id_2.m_settle_rl, "field 'mSettleRl'", RelativeLayout.class);
-    target.mSelectAllCb = Utils.findRequiredViewAsType(source, R.id_2.m_select_all_cb, "field 'mSelectAllCb'", CheckBox.class);
-    target.mPriceTv = Utils.findRequiredViewAsType(source, R.id_2.m_price_tv, "field 'mPriceTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.m_settle_tv, "field 'mSettleTv' and method 'onViewClicked'");
-    target.mSettleTv = Utils.castView(view, R.id_2.m_settle_tv, "field 'mSettleTv'", TextView.class);
+    target.partLine = Utils.findRequiredView(source, R.id.part_line, "field 'partLine'");
+    target.mRootCl = Utils.findRequiredViewAsType(source, R.id.m_root_cl, "field 'mRootCl'", LinearLayout.class);
+    target.mGoodsRv = Utils.findRequiredViewAsType(source, R.id.m_goods_rv, "field 'mGoodsRv'", RecyclerView.class);
+    target.mSettleRl = Utils.findRequiredViewAsType(source, R.id.m_settle_rl, "field 'mSettleRl'", RelativeLayout.class);
+    target.mSelectAllCb = Utils.findRequiredViewAsType(source, R.id.m_select_all_cb, "field 'mSelectAllCb'", CheckBox.class);
+    target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.m_price_tv, "field 'mPriceTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.m_settle_tv, "field 'mSettleTv' and method 'onViewClicked'");
+    target.mSettleTv = Utils.castView(view, R.id.m_settle_tv, "field 'mSettleTv'", TextView.class);
     view7f080224 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class ShoppingCarNewFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mDeleteRl = Utils.findRequiredViewAsType(source, R.id_2.m_delete_rl, "field 'mDeleteRl'", RelativeLayout.class);
-    target.mDeleteAllCb = Utils.findRequiredViewAsType(source, R.id_2.m_delete_all_cb, "field 'mDeleteAllCb'", CheckBox.class);
-    target.mDeleteTv = Utils.findRequiredViewAsType(source, R.id_2.m_delete_tv, "field 'mDeleteTv'", TextView.class);
+    target.mDeleteRl = Utils.findRequiredViewAsType(source, R.id.m_delete_rl, "field 'mDeleteRl'", RelativeLayout.class);
+    target.mDeleteAllCb = Utils.findRequiredViewAsType(source, R.id.m_delete_all_cb, "field 'mDeleteAllCb'", CheckBox.class);
+    target.mDeleteTv = Utils.findRequiredViewAsType(source, R.id.m_delete_tv, "field 'mDeleteTv'", TextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ package com.norravio.guangyin.network;
  * baseUrl and webUrl are not final and can be reassigned at runtime.
  */
 public class Api {
-    public static String baseUrl = "http://api.example//";
+    public static String baseUrl = System.getProperty("guangyin.baseUrl", "http://api.example//");
 
     public static String webUrl;
 
@@ -13,8 +13,8 @@ public class Api {
     public static final String TYPE = "type";
 
 
-    public static String socketIp = "203.0.113.16";
-    public static int socketPort = 8011;
+    public static String socketIp = System.getProperty("guangyin.socketIp", "203.0.113.16");
+    public static int socketPort = Integer.getInteger("guangyin.socketPort", 8011);
 
     public static int socketTimeBlock = 10;
 }

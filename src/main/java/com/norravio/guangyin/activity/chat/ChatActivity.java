@@ -89,27 +89,27 @@ import top.zibin.luban.Luban;
 
 public class ChatActivity extends BaseActivity {
     private static final String TAG = "ChatActivity";
-    @BindView(R.id_2.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.id_2.m_back_ll)
+    @BindView(R.id.m_back_ll)
     LinearLayout mBackLl;
-    @BindView(R.id_2.m_right_iv)
+    @BindView(R.id.m_right_iv)
     AppCompatImageView mRightIv;
-    @BindView(R.id_2.m_chat_lv)
+    @BindView(R.id.m_chat_lv)
     DropDownListView mChatLv;
-    @BindView(R.id_2.part_line)
+    @BindView(R.id.part_line)
     View partLine;
-    @BindView(R.id_2.m_root_cl)
+    @BindView(R.id.m_root_cl)
     LinearLayout mRootCl;
-    @BindView(R.id_2.m_bottom_ll)
+    @BindView(R.id.m_bottom_ll)
     LinearLayout mBottomLl;
-    @BindView(R.id_2.m_voice_iv)
+    @BindView(R.id.m_voice_iv)
     ImageView mVoiceIv;
-    @BindView(R.id_2.m_input_et)
+    @BindView(R.id.m_input_et)
     EditText mInputEt;
-    @BindView(R.id_2.m_add_iv)
+    @BindView(R.id.m_add_iv)
     ImageView mAddIv;
-    @BindView(R.id_2.m_send_tv)
+    @BindView(R.id.m_send_tv)
     TextView mSendTv;
     String VOICE_FILE_PATH = "/.mp3";
     /**
@@ -119,22 +119,22 @@ public class ChatActivity extends BaseActivity {
     private String VOICE_PATH = BaseApplication.getAppContext().getFilesDir() + "/voice_";
     String IMAGE_FILE_PATH = Environment.getExternalStorageDirectory() + "/guangyin/cut/";
     String VIDEO_FILE_PATH = Environment.getExternalStorageDirectory() + "/guangyin/video/";
-    @BindView(R.id_2.m_board_ll)
+    @BindView(R.id.m_board_ll)
     LinearLayout mBoardLl;
-    @BindView(R.id_2.m_board_gv)
+    @BindView(R.id.m_board_gv)
     GridViewForScrollView mBoardGv;
-    @BindView(R.id_2.m_record_btn)
+    @BindView(R.id.m_record_btn)
     RecordButton mRecordBtn;
-    @BindView(R.id_2.root)
+    @BindView(R.id.root)
     LinearLayout root;
-    @BindView(R.id_2.m_chat_head_hv)
+    @BindView(R.id.m_chat_head_hv)
     ChatHeaderView mChatHeadHv;
-    @BindView(R.id_2.m_other_chat_count_tv)
+    @BindView(R.id.m_other_chat_count_tv)
     TextView mOtherChatCountTv;
-    @BindView(R.id_2.m_end_iv)
+    @BindView(R.id.m_end_iv)
     AppCompatImageView mEndIv;
     String input;
-    @BindView(R.id_2.m_back_iv)
+    @BindView(R.id.m_back_iv)
     AppCompatImageView mBackIv;
     private ChatAdapter chatAdapter;
     private List<ChatInfo> items;
@@ -618,10 +618,10 @@ public class ChatActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id_2.m_back_ll, R.id_2.m_add_iv, R.id_2.m_voice_iv, R.id_2.m_send_tv})
+    @OnClick({R.id.m_back_ll, R.id.m_add_iv, R.id.m_voice_iv, R.id.m_send_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.m_back_ll:
+            case R.id.m_back_ll:
                 // Keyboard observation stops before finishing, so the listener no longer reacts on
                 // this screen.
                 if (screenUtil != null) {
@@ -632,7 +632,7 @@ public class ChatActivity extends BaseActivity {
                 finish();
 
                 break;
-            case R.id_2.m_add_iv:
+            case R.id.m_add_iv:
                 // Three cases. Keyboard closed and board hidden: show the board in text mode.
                 // Keyboard closed with the board shown: open the keyboard. Keyboard open: close
                 // it, and onClose then hides the board.
@@ -648,7 +648,7 @@ public class ChatActivity extends BaseActivity {
                     Utils.hideSoftInput(this, mInputEt);
                 }
                 break;
-            case R.id_2.m_voice_iv:
+            case R.id.m_voice_iv:
                 //切换成语音输入状态，再次点击切换成文字状态
                 if (!isVoice) {
                     showRecordBtn();
@@ -661,7 +661,7 @@ public class ChatActivity extends BaseActivity {
 
                 }
                 break;
-            case R.id_2.m_send_tv:
+            case R.id.m_send_tv:
                 input = mInputEt.getText().toString();
                 if (Utils.isEmpty(input)) {
                     ToastUtil.show("发送内容不能为空!");
@@ -829,7 +829,7 @@ public class ChatActivity extends BaseActivity {
     };
 
 
-    @OnItemClick(R.id_2.m_board_gv)
+    @OnItemClick(R.id.m_board_gv)
     public void OnItemClick(int position) {
         if (!Utils.isFastDoubleClick()) {
             // Positions follow infos and imags. 2 (voice input) and 4 (video call) have no action
@@ -1111,12 +1111,12 @@ public class ChatActivity extends BaseActivity {
                     // content.
                     Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     videoEncode = ConstantUtil.bitmapToBase64(bitmap);
-                    Data userinfo = (Data) SPUtils.get(ChatActivity.this, "userinfo", null);
+                    Data userinfo = (Data) SPUtils.get(ChatActivity.this, "userInfo", null);
                     if (userinfo != null) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                ChatInfo chatInfo = GreenDaoUtils.addChatSend(userinfo, VIDEO_PLACE_HOLDER, receiveMemberName, userinfo.logo, receiveMemberCode, Global.userCode, "4", videoEncode, "friend", "2", "FALSE");
+                                ChatInfo chatInfo = GreenDaoUtils.addChatSend(userinfo, VIDEO_PLACE_HOLDER, receiveMemberName, userinfo.logo, receiveMemberCode, Global.memberCode, "4", videoEncode, "friend", "2", "FALSE");
                                 items.add(chatInfo);
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -1208,14 +1208,14 @@ public class ChatActivity extends BaseActivity {
                             .setDestinationDirectoryPath(IMAGE_FILE_PATH)
                             .compressToFile(compressTemp);
                     baseEncode = ConstantUtil.getBase64Str(compressedImage);
-                    // Looked up under "userinfo". The placeholder row is added only when that key
+                    // Looked up under "userInfo". The placeholder row is added only when that key
                     // holds a value; the upload below runs either way.
-                    Data userinfo = (Data) SPUtils.get(this, "userinfo", null);
+                    Data userinfo = (Data) SPUtils.get(this, "userInfo", null);
                     if (userinfo != null) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                ChatInfo chatInfo = GreenDaoUtils.addChatSend(userinfo, IMAGE_PLACE_HOLDER, receiveMemberName, userinfo.logo, receiveMemberCode, Global.userCode, "2", baseEncode, "friend", "2", "FALSE");
+                                ChatInfo chatInfo = GreenDaoUtils.addChatSend(userinfo, IMAGE_PLACE_HOLDER, receiveMemberName, userinfo.logo, receiveMemberCode, Global.memberCode, "2", baseEncode, "friend", "2", "FALSE");
                                 items.add(chatInfo);
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -1259,12 +1259,12 @@ public class ChatActivity extends BaseActivity {
                             .setDestinationDirectoryPath(IMAGE_FILE_PATH)
                             .compressToFile(compressTemp);
                     baseEncode = ConstantUtil.getBase64Str(compressedImage);
-                    Data userinfo = (Data) SPUtils.get(this, "userinfo", null);
+                    Data userinfo = (Data) SPUtils.get(this, "userInfo", null);
                     if (userinfo != null) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                ChatInfo chatInfo = GreenDaoUtils.addChatSend(userinfo, IMAGE_PLACE_HOLDER, receiveMemberName, userinfo.logo, receiveMemberCode, Global.userCode, "2", baseEncode, "friend", "2", "FALSE");
+                                ChatInfo chatInfo = GreenDaoUtils.addChatSend(userinfo, IMAGE_PLACE_HOLDER, receiveMemberName, userinfo.logo, receiveMemberCode, Global.memberCode, "2", baseEncode, "friend", "2", "FALSE");
                                 items.add(chatInfo);
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -1348,7 +1348,7 @@ public class ChatActivity extends BaseActivity {
             // earlier ones to answer.
             while (beginPos < endPos) {
                 FileAccessI.Detail detail = fileAccessI.getContent(beginPos);
-                Long length = detail.length;
+                long length = detail.length;
                 byte[] b = detail.b;
                 beginPos += length;
                 Long finalBeginPos = beginPos;

@@ -50,21 +50,21 @@ import top.zibin.luban.Luban;
  */
 public class EvaluationActivity extends BaseActivity {
 
-    @BindView(R.id_2.m_back_iv)
+    @BindView(R.id.m_back_iv)
     AppCompatImageView mBackIv;
-    @BindView(R.id_2.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.id_2.m_right_iv)
+    @BindView(R.id.m_right_iv)
     AppCompatImageView mRightIv;
-    @BindView(R.id_2.m_right_tv)
+    @BindView(R.id.m_right_tv)
     TextView mRightTv;
-    @BindView(R.id_2.part_line)
+    @BindView(R.id.part_line)
     View partLine;
-    @BindView(R.id_2.m_root_cl)
+    @BindView(R.id.m_root_cl)
     LinearLayout mRootCl;
-    @BindView(R.id_2.m_content_et)
+    @BindView(R.id.m_content_et)
     EditText mContentEt;
-    @BindView(R.id_2.m_pic_gv)
+    @BindView(R.id.m_pic_gv)
     GridViewForScrollView mPicGv;
 
     /**
@@ -139,13 +139,13 @@ public class EvaluationActivity extends BaseActivity {
      * Submit builds the comma-joined picture string first. It then requires non-empty text and at
      * least one uploaded picture before sending.
      */
-    @OnClick({R.id_2.m_back_iv, R.id_2.m_commit_tv})
+    @OnClick({R.id.m_back_iv, R.id.m_commit_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
-            case R.id_2.m_commit_tv:
+            case R.id.m_commit_tv:
                 mEvaluationContent = mContentEt.getText().toString();
                 // Joins with no trailing comma: ["a","b","c"] gives "a,b,c" and one entry gives
                 // "a". An empty list gives "", which the check below rejects.

@@ -36,8 +36,8 @@ public class EvaluationActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout. The quoted text names the field
     // and method in that error.
-    view = Utils.findRequiredView(source, R.id_2.m_back_iv, "field 'mBackIv' and method 'onViewClicked'");
-    target.mBackIv = Utils.castView(view, R.id_2.m_back_iv, "field 'mBackIv'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "field 'mBackIv' and method 'onViewClicked'");
+    target.mBackIv = Utils.castView(view, R.id.m_back_iv, "field 'mBackIv'", AppCompatImageView.class);
     backIvView = view;
     // The debouncing listener drops repeat clicks until the main thread re-enables it, so a fast
     // double tap reaches onViewClicked once.
@@ -47,15 +47,15 @@ public class EvaluationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id_2.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mRightIv = Utils.findRequiredViewAsType(source, R.id_2.m_right_iv, "field 'mRightIv'", AppCompatImageView.class);
-    target.mRightTv = Utils.findRequiredViewAsType(source, R.id_2.m_right_tv, "field 'mRightTv'", TextView.class);
-    target.partLine = Utils.findRequiredView(source, R.id_2.part_line, "field 'partLine'");
-    target.mRootCl = Utils.findRequiredViewAsType(source, R.id_2.m_root_cl, "field 'mRootCl'", LinearLayout.class);
-    target.mContentEt = Utils.findRequiredViewAsType(source, R.id_2.m_content_et, "field 'mContentEt'", EditText.class);
-    target.mPicGv = Utils.findRequiredViewAsType(source, R.id_2.m_pic_gv, "field 'mPicGv'", GridViewForScrollView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mRightIv = Utils.findRequiredViewAsType(source, R.id.m_right_iv, "field 'mRightIv'", AppCompatImageView.class);
+    target.mRightTv = Utils.findRequiredViewAsType(source, R.id.m_right_tv, "field 'mRightTv'", TextView.class);
+    target.partLine = Utils.findRequiredView(source, R.id.part_line, "field 'partLine'");
+    target.mRootCl = Utils.findRequiredViewAsType(source, R.id.m_root_cl, "field 'mRootCl'", LinearLayout.class);
+    target.mContentEt = Utils.findRequiredViewAsType(source, R.id.m_content_et, "field 'mContentEt'", EditText.class);
+    target.mPicGv = Utils.findRequiredViewAsType(source, R.id.m_pic_gv, "field 'mPicGv'", GridViewForScrollView.class);
     // The commit view has no field. It is kept only so unbind can clear its listener.
-    view = Utils.findRequiredView(source, R.id_2.m_commit_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_commit_tv, "method 'onViewClicked'");
     commitTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

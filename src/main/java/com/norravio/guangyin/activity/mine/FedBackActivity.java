@@ -49,23 +49,23 @@ import top.zibin.luban.Luban;
  */
 public class FedBackActivity extends BaseActivity {
 
-    @BindView(R.id_2.m_back_iv)
+    @BindView(R.id.m_back_iv)
     AppCompatImageView mBackIv;
-    @BindView(R.id_2.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.id_2.m_right_tv)
+    @BindView(R.id.m_right_tv)
     TextView mRightTv;
-    @BindView(R.id_2.m_right_iv)
+    @BindView(R.id.m_right_iv)
     AppCompatImageView mRightIv;
-    @BindView(R.id_2.part_line)
+    @BindView(R.id.part_line)
     View partLine;
-    @BindView(R.id_2.m_root_cl)
+    @BindView(R.id.m_root_cl)
     LinearLayout mRootCl;
-    @BindView(R.id_2.m_fedback_content_et)
+    @BindView(R.id.m_fedback_content_et)
     EditText mFedbackContentEt;
-    @BindView(R.id_2.m_pic_gv)
+    @BindView(R.id.m_pic_gv)
     GridViewForScrollView mPicGv;
-    @BindView(R.id_2.m_commit_tv)
+    @BindView(R.id.m_commit_tv)
     TextView mCommitTv;
 
     /**
@@ -225,13 +225,13 @@ public class FedBackActivity extends BaseActivity {
      * Submit joins the pictures first, then requires non-empty text and at least one uploaded
      * picture.
      */
-    @OnClick({R.id_2.m_back_iv, R.id_2.m_commit_tv})
+    @OnClick({R.id.m_back_iv, R.id.m_commit_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
-            case R.id_2.m_commit_tv:
+            case R.id.m_commit_tv:
                  mFedBackContent = mFedbackContentEt.getText().toString();
                  StringBuilder   piclist = new StringBuilder();
                 // Joins with no trailing comma: ["a","b"] gives "a,b". An empty list gives "",

@@ -216,7 +216,7 @@ public class WaitPayOrderDetailActivity extends BaseActivity {
         // On success the server's propertyValue is shown as a toast. Failures are only logged and
         // do not affect the finished payment.
         Call<ResponseBean<Data>> responseCall = NetWorkManager.getInstance().getRequest().requestAboutAndProtocol(paramInfo);
-        HttpRequestUtil.httpRequestForData(responseCall, new HttpRequestCallback<ResponseBean<Data>>() {
+        HttpRequestUtil.httpRequestForData(responseCall, new HttpRequestCallback<Data>() {
             @Override
             public void onSuccess(ResponseBean<Data> response) {
                 hideLoading();
@@ -332,7 +332,7 @@ public class WaitPayOrderDetailActivity extends BaseActivity {
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.id = id;
         Call<ResponseBean<Data>> requestOrderDetail = NetWorkManager.getInstance().getRequest().requestOrderDetail(paramInfo);
-        HttpRequestUtil.httpRequestForData(requestOrderDetail, new HttpRequestCallback<ResponseBean<Data>>() {
+        HttpRequestUtil.httpRequestForData(requestOrderDetail, new HttpRequestCallback<Data>() {
             @Override
             public void onSuccess(ResponseBean<Data> response) {
                 // hideLoading runs first in every callback, so the spinner closes on success,
@@ -506,7 +506,7 @@ public class WaitPayOrderDetailActivity extends BaseActivity {
             paramInfo.distribution = "1";
         }
         Call<ResponseBean<WeChatPayBean>> responseCall = NetWorkManager.getInstance().getRequest().requestWeChatPay(paramInfo);
-        HttpRequestUtil.httpRequestWeChatPay(responseCall, new HttpRequestCallback<ResponseBean<WeChatPayBean>>() {
+        HttpRequestUtil.httpRequestWeChatPay(responseCall, new HttpRequestCallback<WeChatPayBean>() {
             @Override
             public void onSuccess(ResponseBean<WeChatPayBean> response) {
                 hideLoading();
@@ -578,7 +578,7 @@ public class WaitPayOrderDetailActivity extends BaseActivity {
         }
         LogUtil.d(this," paramInfo.ids --> " + JSON.toJSONString(paramInfo.ids));
         Call<ResponseBean<Data>> responseCall = NetWorkManager.getInstance().getRequest().requestAliPay(paramInfo);
-        HttpRequestUtil.httpRequestForData(responseCall, new HttpRequestCallback<ResponseBean<Data>>() {
+        HttpRequestUtil.httpRequestForData(responseCall, new HttpRequestCallback<Data>() {
             @Override
             public void onSuccess(ResponseBean<Data> response) {
                 hideLoading();

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class StoreDetailFragment extends BaseFragment {
 
-    @BindView(R.id_2.m_store_detail_rv)
+    @BindView(R.id.m_store_detail_rv)
     RecyclerView mStoreDetailRv;
     private StoreDetailAdapter mStoreDetailAdapter;
     private List<Data> items = new ArrayList<>();

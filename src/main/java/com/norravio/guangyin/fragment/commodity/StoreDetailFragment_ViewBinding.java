@@ -19,7 +19,7 @@ public class StoreDetailFragment_ViewBinding implements Unbinder {
   public StoreDetailFragment_ViewBinding(StoreDetailFragment target, View source) {
     this.target = target;
 
-    target.mStoreDetailRv = Utils.findRequiredViewAsType(source, R.id_2.m_store_detail_rv, "field 'mStoreDetailRv'", RecyclerView.class);
+    target.mStoreDetailRv = Utils.findRequiredViewAsType(source, R.id.m_store_detail_rv, "field 'mStoreDetailRv'", RecyclerView.class);
   }
 
   @Override

@@ -391,6 +391,12 @@ public interface Request {
     @POST("/merchantProductSpec/queryList")
     Call<ResponseBean<List<Data>>> requestProductSpecification(@Body ParamInfo paramInfo);
 
+    /**
+     * 产品详情
+     */
+    @POST("/merchantProduct/queryOne")
+    Call<ResponseBean<Data>> requestProductDetail(@Body ParamInfo paramInfo);
+
 
 
 
