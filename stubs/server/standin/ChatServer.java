@@ -82,7 +82,9 @@ public class ChatServer {
         }
         try {
             server.close();
-        } catch (IOException ignored) {
+            // the port is free only once the accept thread has left accept()
+            acceptThread.join(2000);
+        } catch (IOException | InterruptedException ignored) {
         }
         for (Conn c : conns) {
             c.close();
@@ -216,8 +218,13 @@ public class ChatServer {
         Conn c;
         synchronized (ChatServer.class) {
             c = members.get(memberCode);
+            if (c == null) {
+                // queued under the same lock as bind's take-over, so no frame slips between them
+                offline.computeIfAbsent(memberCode, k -> new ArrayList<>()).add(json);
+                return;
+            }
         }
-        if (c == null || !c.send(json)) {
+        if (!c.send(json)) {
             synchronized (ChatServer.class) {
                 offline.computeIfAbsent(memberCode, k -> new ArrayList<>()).add(json);
             }

@@ -178,6 +178,7 @@ public class ShopServer {
             case "/systemConfig/getSystem":
             case "/systemConfig/getSystemApp": {
                 List<String> v = system.get(path.endsWith("App") ? "app" : String.valueOf(s(p, "systemId")));
+                if (v != null && path.endsWith("App")) return row("propertyValue", v.get(0), "content", v.get(1), "url", v.get(2));
                 return row("propertyValue", v == null ? null : v.get(0));
             }
             case "/systemConfig/getSystemBySystemId":
@@ -232,6 +233,7 @@ public class ShopServer {
             }
             case "/merchantProduct/queryListByType": {
                 String cat = s(p, "categoryCode"), sec = s(p, "merchantTypeSecond"), name = s(p, "merchantType");
+                if ("".equals(sec)) sec = null; // refresh / load more send "" for "no sub-category chosen"
                 for (Map<String, Object> pr : table("products")) {
                     if (cat != null && !cat.equals(pr.get("categoryCode"))) continue;
                     if (sec != null && !sec.equals(pr.get("merchantTypeSecond")) && !sec.equals(pr.get("categoryCode"))) continue;

@@ -140,6 +140,11 @@ public class RecvThread extends Thread  {
 		} catch (IOException e) {
 			e.printStackTrace();
 			System.out.println("消息监听线程异常!");
+			// A thread that disconnect() stopped (its socket closed or replaced) leaves the client
+			// alone, so a stale socket never reconnects a live or closed client.
+			if (!beConnect) {
+				return;
+			}
 			// The client is marked disconnected before reconnecting. This thread ends once connect
 			// returns.
 			YunLanTcpClient.getInstance().bConnected=false;

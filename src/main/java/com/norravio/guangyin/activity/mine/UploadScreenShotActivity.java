@@ -153,7 +153,7 @@ public class UploadScreenShotActivity extends BaseActivity {
                 .from(this)
                 .choose(MimeType.ofImage())
                 .capture(true)
-                .captureStrategy(new CaptureStrategy(true, "com.norravio.yifangcha.provider", "/yifangcha/cut" +
+                .captureStrategy(new CaptureStrategy(true, "com.norravio.guangyin.provider", "/yifangcha/cut" +
                         "/"))
                 .maxSelectable(count)
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)

@@ -279,7 +279,7 @@ public class UploadScreenShotActivityNew extends BaseActivity {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .capture(true)
-                .captureStrategy(new CaptureStrategy(true, "com.norravio.yifangcha.provider", "/yifangcha/cut/"))
+                .captureStrategy(new CaptureStrategy(true, "com.norravio.guangyin.provider", "/yifangcha/cut/"))
                 .maxSelectable(count)
                 .restrictOrientation(-1)
                 .thumbnailScale(0.85f)

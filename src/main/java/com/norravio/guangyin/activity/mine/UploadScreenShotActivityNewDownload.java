@@ -299,7 +299,7 @@ public class UploadScreenShotActivityNewDownload extends BaseActivity {
         Matisse.from(UploadScreenShotActivityNewDownload.this)
                 .choose(MimeType.ofImage())
                 .capture(true)
-                .captureStrategy(new CaptureStrategy( true, "com.norravio.yifangcha.provider", "/yifangcha/cut/"))
+                .captureStrategy(new CaptureStrategy( true, "com.norravio.guangyin.provider", "/yifangcha/cut/"))
                 .maxSelectable(count)
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)

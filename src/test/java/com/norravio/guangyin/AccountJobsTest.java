@@ -1,0 +1,190 @@
+package com.norravio.guangyin;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.norravio.guangyin.activity.MainActivity;
+import com.norravio.guangyin.activity.mine.AboutUsActivity;
+import com.norravio.guangyin.activity.mine.ChangePasswordActivity;
+import com.norravio.guangyin.activity.login.ProtocolActivity;
+import com.norravio.guangyin.activity.login.ForgetPasswordActivity;
+import com.norravio.guangyin.activity.login.RegisterActivity;
+import com.norravio.guangyin.activity.login.LoginActivity;
+import com.norravio.guangyin.activity.login.SplashActivity;
+import com.norravio.guangyin.activity.mine.SettingActivity;
+import com.norravio.guangyin.dialog.RemoteLoginDialog;
+import com.norravio.guangyin.dialog.ShowUpdateDialog;
+import com.norravio.guangyin.globle.Global;
+import com.norravio.guangyin.network.responsebean.Data;
+import com.personal.baseutils.utils.MD5Util;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1, J3-J5, J27-J29, J38 and the stored login across a restart, each from where the app starts it. */
+public class AccountJobsTest extends AccountTest {
+
+    private static Intent launcher() {
+        Context c = RuntimeEnvironment.getApplication();
+        return c.getPackageManager().getLaunchIntentForPackage(c.getPackageName());
+    }
+
+    private static <T extends Dialog> T shown(Class<T> cls) {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> cls.isInstance(d) && d.isShowing()));
+        return cls.cast(ShadowDialog.getShownDialogs().stream().filter(cls::isInstance).reduce((a, b) -> b).get());
+    }
+
+    @Test
+    public void appStartGoesThroughSplashToMain() {
+        signIn();
+        next();
+        LoginActivity login = open(LoginActivity.class, launcher());
+        assertTrue(login.isFinishing());
+        SplashActivity splash = open(SplashActivity.class, next());
+        assertNull(next());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(MainActivity.class.getName(), nextName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void restartRestoresTheStoredUser() {
+        signIn();
+        Data user = (Data) stored();
+        Global.memberCode = null;
+        Global.phone = "";
+        Global.token = "";
+        ((BaseApplication) RuntimeEnvironment.getApplication()).onCreate();
+        assertEquals("100003", Global.memberCode);
+        assertEquals(PHONE, Global.phone);
+        assertEquals(user.token, Global.token);
+    }
+
+    @Test
+    public void registerWithTheCodeThenLogIn() throws Exception {
+        LoginActivity login = open(LoginActivity.class, launcher());
+        click(login, R.id.m_to_register_tv);
+        Activity reg = open(RegisterActivity.class, next());
+        type(reg, R.id.m_phone_et, "13900000009");
+        click(reg, R.id.m_get_verify_code_tv);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(reg, R.id.m_verify_code_et, smsCode("13900000009"));
+        type(reg, R.id.m_password_et, "abc123");
+        click(reg, R.id.m_commit_tv);
+        waitFor(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(reg.isFinishing());
+        logIn("13900000009", "abc123");
+        Data user = (Data) stored();
+        assertEquals("匿名用户", user.memberName);
+        assertEquals("13900000009", Global.phone);
+    }
+
+    @Test
+    public void resetPasswordWithTheCode() throws Exception {
+        LoginActivity login = open(LoginActivity.class, launcher());
+        click(login, R.id.m_forget_pwd_tv);
+        Activity forget = open(ForgetPasswordActivity.class, next());
+        type(forget, R.id.m_phone_et, PHONE);
+        click(forget, R.id.m_code_tv);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(forget, R.id.m_code_et, smsCode(PHONE));
+        type(forget, R.id.m_pwd1_et, "654321");
+        type(forget, R.id.m_pwd2_et, "654321");
+        click(forget, R.id.m_commit_tv);
+        waitFor(forget::isFinishing);
+        logIn(PHONE, "654321");
+        assertNotNull(stored());
+    }
+
+    @Test
+    public void agreementShowsTheSystemText() {
+        LoginActivity login = open(LoginActivity.class, launcher());
+        click(login, R.id.m_protocol_tv);
+        Activity protocol = open(ProtocolActivity.class, next());
+        TextView text = protocol.findViewById(R.id.m_protocol_tv);
+        waitFor(() -> text.getText().toString().contains("隐私政策"));
+        assertTrue(text.getText().toString().contains("用户协议"));
+    }
+
+    @Test
+    public void changePasswordThenBackToLogin() throws Exception {
+        signIn();
+        next();
+        SettingActivity setting = open(SettingActivity.class, null);
+        click(setting, R.id.m_change_password_rl);
+        Activity change = open(ChangePasswordActivity.class, next());
+        type(change, R.id.m_old_password_et, PASSWORD);
+        type(change, R.id.m_new_password_et, "654321");
+        type(change, R.id.m_confirm_password_et, "654321");
+        click(change, R.id.m_commit_tv);
+        waitFor(() -> stored() == null);
+        assertEquals(LoginActivity.class.getName(), nextName());
+        assertEquals(MD5Util.encrypt("654321"), member(PHONE).get("pwd"));
+    }
+
+    @Test
+    public void settingsAboutUsAndLogout() {
+        signIn();
+        next();
+        SettingActivity setting = open(SettingActivity.class, null);
+        click(setting, R.id.m_about_us_rl);
+        Activity about = open(AboutUsActivity.class, next());
+        TextView text = about.findViewById(R.id.m_about_tv);
+        waitFor(() -> text.getText().toString().contains("本地生活服务平台"));
+        click(setting, R.id.m_commit_tv);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.m_positive_tv).performClick();
+        assertEquals(LoginActivity.class.getName(), nextName());
+        assertNull(stored());
+        assertNull(Global.memberCode);
+    }
+
+    @Test
+    public void mainOffersTheNewerVersion() {
+        signIn();
+        next();
+        open(MainActivity.class, null);
+        ShowUpdateDialog update = shown(ShowUpdateDialog.class);
+        assertEquals("修复已知问题，优化购物体验。", ((TextView) update.findViewById(R.id.m_desc_tv)).getText().toString());
+        update.findViewById(R.id.m_upgrade_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debounce take clicks again
+        Intent browse;
+        while ((browse = next()) != null && !Intent.ACTION_VIEW.equals(browse.getAction())) {
+        }
+        assertTrue(browse.getData().toString().endsWith("/files/app-32.apk"));
+    }
+
+    @Test
+    public void staleTokenSendsBackToLogin() throws Exception {
+        signIn();
+        next();
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:"
+                + Integer.getInteger("stub.http.port", 18080) + "/member/login").openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("{\"phone\":\"" + PHONE + "\",\"pwd\":\"" + MD5Util.encrypt(PASSWORD) + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+        open(AboutUsActivity.class, null);
+        RemoteLoginDialog tip = shown(RemoteLoginDialog.class);
+        tip.findViewById(R.id.positive).performClick();
+        assertEquals(LoginActivity.class.getName(), nextName());
+        assertNull(stored());
+        assertFalse(tip.isShowing());
+    }
+}

@@ -1,0 +1,50 @@
+package com.norravio.guangyin;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.MapView;
+import com.norravio.guangyin.activity.MainActivity;
+import com.norravio.guangyin.activity.commodity.CommodityDetailActivity;
+import com.norravio.guangyin.activity.commodity.StoreDetailActivity;
+import com.norravio.guangyin.fragment.CommodityFragment;
+import com.norravio.guangyin.globle.Global;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class BrowseGoodsMapTest extends BrowseTest {
+
+    @Test
+    public void goodsTabShowsProductsAndTheNearestStoreOnTheMap() {
+        signIn();
+        MainActivity main = open(MainActivity.class, null);
+        click(main, R.id.m_commodity_ll);
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof CommodityFragment) tab = f.getView();
+        RecyclerView goods = tab.findViewById(R.id.m_commodity_rv);
+        MapView map = tab.findViewById(R.id.map_view);
+        waitFor(() -> goods.getAdapter().getItemCount() == 4 && map.getChildCount() == 2 && "扬州市".equals(Global.city));
+        TextView city = main.findViewById(R.id.m_address_tv);
+        assertEquals("扬州市", city.getText().toString());
+
+        drain();
+        row(goods, 3).performClick();
+        Intent detail = drain();
+        assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("p4", detail.getStringExtra("productId"));
+
+        map.getChildAt(0).performClick();
+        View window = map.findViewById(R.id.m_info_window_root_rl);
+        assertEquals("茶香小铺", text(window, R.id.m_store_name_tv));
+        window.performClick();
+        Intent store = drain();
+        assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("s1", store.getStringExtra("merchantCode"));
+    }
+}

@@ -1,0 +1,45 @@
+package com.norravio.guangyin;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norravio.guangyin.activity.MainActivity;
+import com.norravio.guangyin.activity.home.SearchActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class BrowseSearchTest extends BrowseTest {
+
+    @Test
+    public void searchListsMatchingStoresAndGoodsAndKeepsTheKeyword() {
+        signIn();
+        MainActivity main = open(MainActivity.class, null);
+        drain();
+        click(main, R.id.m_search_ll);
+        Intent open = drain();
+        SearchActivity search = open(SearchActivity.class, open);
+        GridView history = search.findViewById(R.id.m_history_search_gv);
+        assertEquals(0, history.getCount());
+        RecyclerView stores = search.findViewById(R.id.m_search_store_rv);
+        RecyclerView goods = search.findViewById(R.id.m_search_goods_rv);
+        waitFor(() -> stores.getAdapter().getItemCount() == 2 && goods.getAdapter().getItemCount() == 4);
+
+        ((EditText) search.findViewById(R.id.m_input_et)).setText(" 茶 ");
+        click(search, R.id.m_search_tv);
+        waitFor(() -> stores.getAdapter().getItemCount() == 1 && goods.getAdapter().getItemCount() == 2);
+        assertEquals("茶香小铺", text(row(stores, 0), R.id.m_name_tv));
+        assertEquals("珍珠奶茶", text(row(goods, 0), R.id.m_good_name_tv));
+        search.finish();
+
+        SearchActivity again = open(SearchActivity.class, open);
+        GridView kept = again.findViewById(R.id.m_history_search_gv);
+        waitFor(() -> kept.getCount() == 1);
+        assertEquals("茶", ((TextView) kept.getAdapter().getView(0, null, kept)).getText().toString());
+    }
+}
