@@ -128,7 +128,8 @@ public class ShopServer {
         return bos.toByteArray();
     }
 
-    static Object answer(String path, Map<String, Object> p, String me) {
+    /** The data of a call from member me (null: no login); callers hold the ShopState lock. */
+    public static Object answer(String path, Map<String, Object> p, String me) {
         String mc = s(p, "memberCode") != null ? s(p, "memberCode") : me;
         Map<String, Object> m, o = null, a;
         List<Map<String, Object>> list = new ArrayList<>();

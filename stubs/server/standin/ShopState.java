@@ -97,13 +97,18 @@ public class ShopState {
         table("orderNotices").add(n);
     }
 
-    // ---- small helpers shared with ShopServer ----
+    /** The verify code last "texted" to a phone, or null. */
+    public static synchronized String codeFor(String phone) {
+        return codes.get(phone);
+    }
 
-    static List<Map<String, Object>> table(String name) {
+    // ---- small helpers shared with ShopServer (table and find also with the tests) ----
+
+    public static synchronized List<Map<String, Object>> table(String name) {
         return db.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    static Map<String, Object> find(String table, String key, String value) {
+    public static synchronized Map<String, Object> find(String table, String key, String value) {
         for (Map<String, Object> r : table(table)) if (value != null && value.equals(r.get(key))) return r;
         return null;
     }

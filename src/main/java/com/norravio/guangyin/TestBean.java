@@ -203,7 +203,7 @@ public class TestBean implements MessageProcessor{
                                 fileUrl,
                                 "friend", "1", "0",fileName,fileSize);
                     }
-                }).run();
+                }).start();
             }else if (type.equals("3")){
                 // For voice, msg is JSON. Length and URL are set on the event before it is posted,
                 // so subscribers see them.
@@ -218,7 +218,7 @@ public class TestBean implements MessageProcessor{
                                 chatEvent.voiceUrl,
                                 chatEvent.voiceLength + "", "friend", "1", "0");
                     }
-                }).run();
+                }).start();
             }else {
                 new Thread(new Runnable() {
                     @Override
@@ -226,12 +226,11 @@ public class TestBean implements MessageProcessor{
                         GreenDaoUtils.addReceiveChat(data, finalTransactionID,
                                 sender.memberName, sender.memberLogo, sender.memberCode, type, msg, "friend", "1", "0");
                     }
-                }).run();
+                }).start();
             }
         }
 
-        // The row is stored above on this (receive) thread before these posts, so the list and the
-        // badge that reload on them find it.
+        // The database write may still be running when these posts are delivered.
         RxBus.get().post("chat_msg", chatEvent);
         RxBus.get().post("refresh","chat");
     }

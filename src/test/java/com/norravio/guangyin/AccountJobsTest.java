@@ -33,6 +33,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import standin.ShopState;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,14 +78,14 @@ public class AccountJobsTest extends AccountTest {
     }
 
     @Test
-    public void registerWithTheCodeThenLogIn() throws Exception {
+    public void registerWithTheCodeThenLogIn() {
         LoginActivity login = open(LoginActivity.class, launcher());
         click(login, R.id.m_to_register_tv);
         Activity reg = open(RegisterActivity.class, next());
         type(reg, R.id.m_phone_et, "13900000009");
         click(reg, R.id.m_get_verify_code_tv);
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(reg, R.id.m_verify_code_et, smsCode("13900000009"));
+        type(reg, R.id.m_verify_code_et, ShopState.codeFor("13900000009"));
         type(reg, R.id.m_password_et, "abc123");
         click(reg, R.id.m_commit_tv);
         waitFor(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -95,14 +97,14 @@ public class AccountJobsTest extends AccountTest {
     }
 
     @Test
-    public void resetPasswordWithTheCode() throws Exception {
+    public void resetPasswordWithTheCode() {
         LoginActivity login = open(LoginActivity.class, launcher());
         click(login, R.id.m_forget_pwd_tv);
         Activity forget = open(ForgetPasswordActivity.class, next());
         type(forget, R.id.m_phone_et, PHONE);
         click(forget, R.id.m_code_tv);
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(forget, R.id.m_code_et, smsCode(PHONE));
+        type(forget, R.id.m_code_et, ShopState.codeFor(PHONE));
         type(forget, R.id.m_pwd1_et, "654321");
         type(forget, R.id.m_pwd2_et, "654321");
         click(forget, R.id.m_commit_tv);
@@ -122,7 +124,7 @@ public class AccountJobsTest extends AccountTest {
     }
 
     @Test
-    public void changePasswordThenBackToLogin() throws Exception {
+    public void changePasswordThenBackToLogin() {
         signIn();
         next();
         SettingActivity setting = open(SettingActivity.class, null);
@@ -134,7 +136,7 @@ public class AccountJobsTest extends AccountTest {
         click(change, R.id.m_commit_tv);
         waitFor(() -> stored() == null);
         assertEquals(LoginActivity.class.getName(), nextName());
-        assertEquals(MD5Util.encrypt("654321"), member(PHONE).get("pwd"));
+        assertEquals(MD5Util.encrypt("654321"), memberRow(PHONE).get("pwd"));
     }
 
     @Test
@@ -161,8 +163,7 @@ public class AccountJobsTest extends AccountTest {
         open(MainActivity.class, null);
         ShowUpdateDialog update = shown(ShowUpdateDialog.class);
         assertEquals("修复已知问题，优化购物体验。", ((TextView) update.findViewById(R.id.m_desc_tv)).getText().toString());
-        update.findViewById(R.id.m_upgrade_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debounce take clicks again
+        tap(update.findViewById(R.id.m_upgrade_tv));
         Intent browse;
         while ((browse = next()) != null && !Intent.ACTION_VIEW.equals(browse.getAction())) {
         }

@@ -12,6 +12,8 @@ import com.personal.baseutils.utils.MD5Util;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.ShopState;
+
 import static org.junit.Assert.*;
 
 /** The checks the account jobs rest on: login fields, wrong password, verify code, old password. */
@@ -43,21 +45,21 @@ public class AccountRulesTest extends AccountTest {
     }
 
     @Test
-    public void registerRefusesAMismatchedCode() throws Exception {
+    public void registerRefusesAMismatchedCode() {
         Activity reg = open(RegisterActivity.class, null);
         type(reg, R.id.m_phone_et, "13900000008");
         click(reg, R.id.m_get_verify_code_tv);
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(reg, R.id.m_verify_code_et, "000000".equals(smsCode("13900000008")) ? "111111" : "000000");
+        type(reg, R.id.m_verify_code_et, "000000".equals(ShopState.codeFor("13900000008")) ? "111111" : "000000");
         type(reg, R.id.m_password_et, "abc123");
         click(reg, R.id.m_commit_tv);
         assertEquals("验证码不正确，请重新输入", ShadowToast.getTextOfLatestToast());
         assertFalse(reg.isFinishing());
-        assertNull(member("13900000008"));
+        assertNull(memberRow("13900000008"));
     }
 
     @Test
-    public void wrongOldPasswordKeepsThePassword() throws Exception {
+    public void wrongOldPasswordKeepsThePassword() {
         signIn();
         Activity change = open(ChangePasswordActivity.class, null);
         type(change, R.id.m_old_password_et, "000000");
@@ -66,6 +68,6 @@ public class AccountRulesTest extends AccountTest {
         click(change, R.id.m_commit_tv);
         assertEquals("旧密码不正确", ShadowToast.getTextOfLatestToast());
         assertNotNull(stored());
-        assertEquals(MD5Util.encrypt(PASSWORD), member(PHONE).get("pwd"));
+        assertEquals(MD5Util.encrypt(PASSWORD), memberRow(PHONE).get("pwd"));
     }
 }

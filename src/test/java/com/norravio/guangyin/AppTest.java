@@ -1,10 +1,16 @@
 package com.norravio.guangyin;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.norravio.guangyin.activity.login.LoginActivity;
 import com.norravio.guangyin.globle.Global;
@@ -22,6 +28,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.ChatServer;
@@ -33,8 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the job tests: the stand-ins on loopback (ports from the pom's settings), a fresh shop
- * state and fresh process statics for each test, and waiting for the app's HTTP answers, which
- * arrive on the main looper as on a device.
+ * state and fresh process statics for each test, waiting for the app's HTTP answers, which
+ * arrive on the main looper as on a device, and the steps several job groups share.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -95,11 +104,11 @@ public abstract class AppTest {
     /** Logs the seeded customer in through the login screen, as a person would. */
     protected static void signIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.m_username_et)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.m_password_et)).setText(PASSWORD);
+        type(login, R.id.m_username_et, PHONE);
+        type(login, R.id.m_password_et, PASSWORD);
         ((CheckBox) login.findViewById(R.id.m_protocol_cb)).setChecked(true);
         login.findViewById(R.id.m_commit_tv).performClick();
-        waitFor(() -> SPUtils.get(RuntimeEnvironment.getApplication(), "userInfo", null) != null);
+        waitFor(() -> stored() != null);
     }
 
     /** Starts an activity through its whole create/start/resume and lets its first answers arrive. */
@@ -110,8 +119,63 @@ public abstract class AppTest {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        tap(activity.findViewById(id));
+    }
+
+    /** A tap on a view, then the main looper runs (ButterKnife takes taps again only after that). */
+    protected static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The first view under v that shows exactly this text, or null. */
+    protected static View byText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    protected static Fragment fragment(FragmentActivity activity, Class<?> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return f;
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** The next activity the app has started (taken off the queue), or null. */
+    protected static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The login the app has stored, or null. */
+    protected static Object stored() {
+        return SPUtils.get(RuntimeEnvironment.getApplication(), "userInfo", null);
+    }
+
+    /** A copy of one of the shop stand-in's tables ("members", "carts", "orders", ...); its rows are the live ones. */
+    protected static List<Map<String, Object>> rows(String table) {
+        synchronized (ShopState.class) {
+            return new ArrayList<>(ShopState.table(table));
+        }
+    }
+
+    /** The shop stand-in's member row for a phone, or null. */
+    protected static Map<String, Object> memberRow(String phone) {
+        return ShopState.find("members", "phone", phone);
     }
 }

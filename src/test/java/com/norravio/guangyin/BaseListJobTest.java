@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -67,13 +66,10 @@ public class BaseListJobTest extends AppTest {
 
     /**
      * Eleven more products in the stand-in (15 in all): two pages of ten. A first page under ten rows
-     * counts as the last one, and the seed has four; ShopState has no public way to add rows.
+     * counts as the last one, and the seed has four.
      */
-    @SuppressWarnings("unchecked")
-    static void moreProducts() throws Exception {
-        Field db = ShopState.class.getDeclaredField("db");
-        db.setAccessible(true);
-        List<Map<String, Object>> products = ((Map<String, List<Map<String, Object>>>) db.get(null)).get("products");
+    static void moreProducts() {
+        List<Map<String, Object>> products = ShopState.table("products");
         for (int i = 5; i <= 15; i++) {
             Map<String, Object> p = new LinkedHashMap<>(products.get(0));
             p.put("id", "p" + i);
@@ -83,7 +79,7 @@ public class BaseListJobTest extends AppTest {
         }
     }
 
-    static String text(RecyclerView rv, int row) {
+    static String rowText(RecyclerView rv, int row) {
         return ((TextView) rv.getChildAt(row)).getText().toString();
     }
 
@@ -95,7 +91,7 @@ public class BaseListJobTest extends AppTest {
     }
 
     @Test
-    public void listShowsTheFirstPageThenAppendsTheNext() throws Exception {
+    public void listShowsTheFirstPageThenAppendsTheNext() {
         moreProducts();
         ShownProductListActivity a = open(ShownProductListActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.m_all_evaluation_rv);
@@ -103,10 +99,10 @@ public class BaseListJobTest extends AppTest {
         // Page 1 shows ten rows; its last rows coming into view ask for page 2, which is appended.
         waitFor(() -> a.shown.size() == 2);
         assertEquals(Arrays.asList(10, 15), a.shown);
-        assertEquals("珍珠奶茶", text(rv, 0));
+        assertEquals("珍珠奶茶", rowText(rv, 0));
         rv.scrollToPosition(adapter.getItemCount() - 1);
-        waitFor(() -> text(rv, rv.getChildCount() - 1).equals("没有更多数据了"));
-        assertEquals("商品15", text(rv, rv.getChildCount() - 2));
+        waitFor(() -> rowText(rv, rv.getChildCount() - 1).equals("没有更多数据了"));
+        assertEquals("商品15", rowText(rv, rv.getChildCount() - 2));
     }
 
     @Test
@@ -115,14 +111,14 @@ public class BaseListJobTest extends AppTest {
         online(false, net);
         ProductListActivity a = open(ProductListActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.m_all_evaluation_rv);
-        assertEquals("无网络连接,请检查你的网络", ((TextView) a.findViewById(R.id.error_text)).getText().toString());
+        assertEquals("无网络连接,请检查你的网络", text(a, R.id.error_text));
         online(true, net);
         click(a, R.id.retry_button);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 4);
-        assertEquals("珍珠奶茶", text(rv, 0));
+        assertEquals("珍珠奶茶", rowText(rv, 0));
 
         NoStoreListActivity b = open(NoStoreListActivity.class, null);
         waitFor(() -> "店铺不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("店铺不存在", ((TextView) b.findViewById(R.id.error_text)).getText().toString());
+        assertEquals("店铺不存在", text(b, R.id.error_text));
     }
 }

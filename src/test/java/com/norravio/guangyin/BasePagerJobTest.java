@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.norravio.guangyin.BaseListJobTest.online;
-import static com.norravio.guangyin.BaseListJobTest.text;
+import static com.norravio.guangyin.BaseListJobTest.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -83,7 +83,7 @@ public class BasePagerJobTest extends AppTest {
     }
 
     @Test
-    public void eachTabLoadsItsPagesWhenFirstShown() throws Exception {
+    public void eachTabLoadsItsPagesWhenFirstShown() {
         BaseListJobTest.moreProducts();
         ShopPagerActivity a = open(ShopPagerActivity.class, null);
         TabLayout tabs = a.findViewById(R.id.tab_layout);
@@ -93,28 +93,28 @@ public class BasePagerJobTest extends AppTest {
         // Page 1 shows ten rows; its last rows coming into view ask for page 2, which is appended.
         waitFor(() -> tab(a, 0).shown.size() == 2);
         assertEquals(Arrays.asList(10, 15), tab(a, 0).shown);
-        assertEquals("珍珠奶茶", text(products, 0));
+        assertEquals("珍珠奶茶", rowText(products, 0));
         // The second tab loads only once it is shown.
         assertNull(stores.getAdapter());
         tabs.getTabAt(1).select();
         waitFor(() -> stores.getAdapter() != null && rows(stores).size() == 2);
-        waitFor(() -> stores.getChildCount() > 0 && text(stores, 0).equals("茶香小铺"));
+        waitFor(() -> stores.getChildCount() > 0 && rowText(stores, 0).equals("茶香小铺"));
     }
 
     @Test
     public void aFailedTabShowsTheErrorViewWhoseRetryReloads() {
         NoStorePagerActivity b = open(NoStorePagerActivity.class, null);
         waitFor(() -> b.findViewById(R.id.error_text) != null);
-        assertEquals("服务器出错", ((TextView) b.findViewById(R.id.error_text)).getText().toString());
+        assertEquals("服务器出错", text(b, R.id.error_text));
 
         NetworkInfo[] net = new NetworkInfo[1];
         online(false, net);
         ShopPagerActivity a = open(ShopPagerActivity.class, null);
-        assertEquals("无网络连接,请点击重试", ((TextView) a.findViewById(R.id.error_text)).getText().toString());
+        assertEquals("无网络连接,请点击重试", text(a, R.id.error_text));
         online(true, net);
         click(a, R.id.retry_button);
         RecyclerView products = list(a, 0);
         waitFor(() -> rows(products).size() == 4);
-        assertEquals("珍珠奶茶", text(products, 0));
+        assertEquals("珍珠奶茶", rowText(products, 0));
     }
 }

@@ -2,9 +2,7 @@ package com.norravio.guangyin;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
@@ -25,13 +23,11 @@ public class BrowseGoodsMapTest extends BrowseTest {
         signIn();
         MainActivity main = open(MainActivity.class, null);
         click(main, R.id.m_commodity_ll);
-        View tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof CommodityFragment) tab = f.getView();
+        View tab = fragment(main, CommodityFragment.class).getView();
         RecyclerView goods = tab.findViewById(R.id.m_commodity_rv);
         MapView map = tab.findViewById(R.id.map_view);
         waitFor(() -> goods.getAdapter().getItemCount() == 4 && map.getChildCount() == 2 && "扬州市".equals(Global.city));
-        TextView city = main.findViewById(R.id.m_address_tv);
-        assertEquals("扬州市", city.getText().toString());
+        assertEquals("扬州市", text(main, R.id.m_address_tv));
 
         drain();
         row(goods, 3).performClick();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,14 +35,12 @@ public class BrowseHomeTest extends BrowseTest {
         ViewPager pager = (ViewPager) ((ConvenientBanner) main.findViewById(R.id.banner)).getChildAt(0);
         GridView grid = main.findViewById(R.id.m_func_gv);
         TextView marquee = main.findViewById(R.id.m_marquee_tv);
-        RecyclerView nearby = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) nearby = f.getView().findViewById(R.id.m_commodity_rv);
-        RecyclerView products = nearby;
+        RecyclerView products = fragment(main, HomeFragment.class).getView().findViewById(R.id.m_commodity_rv);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0
                 && grid.getCount() == 2 && marquee.getText().toString().contains("欢迎来到本平台")
                 && products.getAdapter() != null && products.getAdapter().getItemCount() == 4);
         View first = grid.getAdapter().getView(0, null, grid);
-        assertEquals("美食", ((TextView) first.findViewById(R.id.m_func_tv)).getText().toString());
+        assertEquals("美食", text(first, R.id.m_func_tv));
 
         drain();
         pager.getChildAt(0).performClick();

@@ -47,8 +47,8 @@ public class BrowseProductTest extends BrowseTest {
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
 
         row(d.findViewById(R.id.m_dialog_specification_gv), 1).performClick();
-        assertEquals("￥15.00", ((TextView) d.findViewById(R.id.m_dialog_price_tv)).getText().toString());
-        assertEquals("库存80", ((TextView) d.findViewById(R.id.m_dialog_inventory_tv)).getText().toString());
+        assertEquals("￥15.00", text(d, R.id.m_dialog_price_tv));
+        assertEquals("库存80", text(d, R.id.m_dialog_inventory_tv));
         click(d, R.id.m_add_shopping_car_tv);
         waitFor(() -> "4".equals(badge.getText().toString()));
 

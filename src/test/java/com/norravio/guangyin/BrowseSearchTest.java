@@ -1,7 +1,6 @@
 package com.norravio.guangyin;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -30,7 +29,7 @@ public class BrowseSearchTest extends BrowseTest {
         RecyclerView goods = search.findViewById(R.id.m_search_goods_rv);
         waitFor(() -> stores.getAdapter().getItemCount() == 2 && goods.getAdapter().getItemCount() == 4);
 
-        ((EditText) search.findViewById(R.id.m_input_et)).setText(" 茶 ");
+        type(search, R.id.m_input_et, " 茶 ");
         click(search, R.id.m_search_tv);
         waitFor(() -> stores.getAdapter().getItemCount() == 1 && goods.getAdapter().getItemCount() == 2);
         assertEquals("茶香小铺", text(row(stores, 0), R.id.m_name_tv));

@@ -4,14 +4,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import org.robolectric.RuntimeEnvironment;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the browse job tests (home, categories, goods map, search, store, product). */
 public abstract class BrowseTest extends AppTest {
@@ -19,19 +13,8 @@ public abstract class BrowseTest extends AppTest {
     /** The last activity started so far (the queue is emptied). */
     protected static Intent drain() {
         Intent last = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
+        for (Intent i; (i = next()) != null; ) last = i;
         return last;
-    }
-
-    protected static View byText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Row pos of a list as its adapter makes and binds it. */
@@ -41,10 +24,6 @@ public abstract class BrowseTest extends AppTest {
         RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
         a.bindViewHolder(h, pos);
         return h.itemView;
-    }
-
-    protected static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** A finger drags down 400 px on the view. */

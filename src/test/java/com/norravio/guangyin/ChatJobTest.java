@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -29,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -92,15 +90,15 @@ public class ChatJobTest extends AppTest {
     @Test
     public void twoMembersExchangeAText() throws Exception {
         signIn();
-        MainActivity main = show(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class, null);
         View badge = main.findViewById(R.id.m_all_chat_count_tv);
         waitFor(() -> YunLanTcpClient.getInstance().bConnected && badge.getVisibility() == View.GONE);
         click(main, R.id.m_tip_rl);
-        Intent toChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent toChat = next();
         assertEquals(SERVICE, toChat.getStringExtra("receiveMemberCode"));
         ActivityController<ChatActivity> chatScreen = chat(toChat);
         ChatActivity chat = chatScreen.get();
-        ((EditText) chat.findViewById(R.id.m_input_et)).setText("你好，在吗");
+        type(chat, R.id.m_input_et, "你好，在吗");
         click(chat, R.id.m_send_tv);
         // the service is offline: the stand-in accepts the text ("OK", shown as sending) and holds it
         waitFor(() -> "OK".equals(status(chat, "你好，在吗")));
@@ -118,27 +116,26 @@ public class ChatJobTest extends AppTest {
         waitFor(() -> "在的，请讲".equals(rowText(list)));
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(0);
-        assertEquals("1", ((TextView) row.findViewById(R.id.m_count_tv)).getText().toString());
+        assertEquals("1", text(row, R.id.m_count_tv));
         assertEquals(View.VISIBLE, row.findViewById(R.id.m_count_tv).getVisibility());
         List<ChatInfo> stored = GreenDaoUtils.getChatRecord(Global.memberCode, SERVICE);
         assertTrue(stored.stream().anyMatch(c -> "在的，请讲".equals(c.text) && "0".equals(c.isRead) && "1".equals(c.senderType)));
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
         waitForSound(R.raw.message_remind);
         row.performClick();
-        assertEquals(SERVICE, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                .getStringExtra("receiveMemberCode"));
+        assertEquals(SERVICE, next().getStringExtra("receiveMemberCode"));
     }
 
     @Test
     public void pictureFromThePickerIsUploadedAndSentAsImage() throws Exception {
         ShopState.recordChat("100003", STORE_OWNER, "text", "今天营业吗", "h1", System.currentTimeMillis() - 60000);
         signIn();
-        show(MainActivity.class, null);
+        open(MainActivity.class, null);
         waitFor(() -> YunLanTcpClient.getInstance().bConnected);
-        CommodityDetailActivity detail = show(CommodityDetailActivity.class,
+        CommodityDetailActivity detail = open(CommodityDetailActivity.class,
                 new Intent().putExtra("productId", "p1").putExtra("productCode", "P001"));
         waitFor(() -> { click(detail, R.id.m_connect_merchant_tv);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = next();
             return next != null && STORE_OWNER.equals(next.getStringExtra("receiveMemberCode")) && chat(next) != null; });
         ChatActivity chat = (ChatActivity) screens.get(screens.size() - 1).get();
 
@@ -151,10 +148,8 @@ public class ChatJobTest extends AppTest {
         ComponentName cameraApp = new ComponentName("cam", "cam.Shoot");
         shadowOf(chat.getPackageManager()).addActivityIfNotPresent(cameraApp);
         shadowOf(chat.getPackageManager()).addIntentFilterForActivity(cameraApp, shoot);
-        MatisseActivity picker = show(MatisseActivity.class, toPicker.intent);
-        ArrayList<View> camera = new ArrayList<>();
-        picker.getWindow().getDecorView().findViewsWithText(camera, "拍照", View.FIND_VIEWS_WITH_TEXT);
-        camera.get(0).performClick();
+        MatisseActivity picker = open(MatisseActivity.class, toPicker.intent);
+        byText(picker.getWindow().getDecorView(), "拍照").performClick();
         ShadowActivity.IntentForResult toCamera = shadowOf(picker).getNextStartedActivityForResult();
         Bitmap photo = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFF3366CC);
@@ -181,7 +176,7 @@ public class ChatJobTest extends AppTest {
     @Test
     public void messageTabConnectsAndCountsNotices() {
         signIn();
-        MainActivity main = show(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class, null);
         click(main, R.id.m_message_ll);
         waitFor(() -> YunLanTcpClient.getInstance().bConnected);
         assertEquals(Global.memberCode, YunLanTcpClient.senderCode);
@@ -195,7 +190,7 @@ public class ChatJobTest extends AppTest {
     @Test
     public void orderAlertOnlyPlaysTheToneAndAChatIsStored() throws Exception {
         signIn();
-        MainActivity main = show(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class, null);
         View badge = main.findViewById(R.id.m_all_chat_count_tv);
         waitFor(() -> YunLanTcpClient.getInstance().bConnected && badge.getVisibility() == View.GONE);
         Object store = member(STORE_OWNER);
@@ -216,7 +211,7 @@ public class ChatJobTest extends AppTest {
     @Test
     public void unknownFramesAreIgnoredAndAPingKeepsTheLink() throws Exception {
         signIn();
-        show(MainActivity.class, null);
+        open(MainActivity.class, null);
         waitFor(() -> YunLanTcpClient.getInstance().bConnected);
         Object store = member(STORE_OWNER);
         call(store, "sendDatagramMessage", "not a datagram");
@@ -243,12 +238,6 @@ public class ChatJobTest extends AppTest {
     }
 
     // ---- helpers ----
-
-    private static <T extends Activity> T show(Class<T> cls, Intent intent) {
-        T screen = Robolectric.buildActivity(cls, intent).setup().get();
-        waitFor(() -> true);
-        return screen;
-    }
 
     private ActivityController<ChatActivity> chat(Intent intent) {
         ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, intent).setup();
@@ -281,7 +270,7 @@ public class ChatJobTest extends AppTest {
     /** The last message shown on the first conversation row. */
     private static String rowText(RecyclerView list) {
         View row = list.getLayoutManager().findViewByPosition(0);
-        return row == null ? null : ((TextView) row.findViewById(R.id.m_content_tv)).getText().toString();
+        return row == null ? null : text(row, R.id.m_content_tv);
     }
 
     /**

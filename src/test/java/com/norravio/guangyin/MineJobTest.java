@@ -12,10 +12,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,13 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Method;
-import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
-
-import standin.ShopState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +63,7 @@ public class MineJobTest extends AppTest {
         click(add, R.id.m_right_tv);
         waitFor(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> a = held("addresses").get(0);
+        Map<String, Object> a = rows("addresses").get(0);
         assertEquals("张三", a.get("receiveName"));
         assertEquals("110101", a.get("areaCode"));
         Object id = a.get("id");
@@ -85,14 +79,14 @@ public class MineJobTest extends AppTest {
         click(edit, R.id.m_right_tv);
         waitFor(edit::isFinishing);
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, held("addresses").size());
-        assertEquals("李四", held("addresses").get(0).get("receiveName"));
-        assertEquals(id, held("addresses").get(0).get("id"));
+        assertEquals(1, rows("addresses").size());
+        assertEquals("李四", rows("addresses").get(0).get("receiveName"));
+        assertEquals(id, rows("addresses").get(0).get("id"));
 
         c.pause().resume();
         waitFor(() -> "李四".equals(text(row(rv, 0), R.id.m_name_tv)));
         row(rv, 0).findViewById(R.id.m_delete_tv).performClick();
-        waitFor(() -> held("addresses").isEmpty() && rv.getAdapter().getItemCount() == 0);
+        waitFor(() -> rows("addresses").isEmpty() && rv.getAdapter().getItemCount() == 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -109,7 +103,7 @@ public class MineJobTest extends AppTest {
         click(add, R.id.m_area_tv);
         chooseFirst();
         refused(add, R.id.m_right_tv, "请输入详细地址");
-        assertTrue(held("addresses").isEmpty());
+        assertTrue(rows("addresses").isEmpty());
     }
 
     @Test
@@ -125,7 +119,7 @@ public class MineJobTest extends AppTest {
         waitFor(info::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
         assertEquals("新昵称", shadowOf(info).getResultIntent().getStringExtra("name"));
-        assertEquals("新昵称", memberRow().get("memberName"));
+        assertEquals("新昵称", memberRow(PHONE).get("memberName"));
     }
 
     @Test
@@ -149,7 +143,7 @@ public class MineJobTest extends AppTest {
         click(main, R.id.tv_detail);
         WelcomeDetailActivity welcome = open(WelcomeDetailActivity.class, started(WelcomeDetailActivity.class));
         waitFor(() -> text(welcome, R.id.m_context_tv).contains("欢迎加入！新人下单可使用钱包抵扣。"));
-        memberRow().put("burseMoney", "3.456");
+        memberRow(PHONE).put("burseMoney", "3.456");
         click(main, R.id.lt_wallet);
         MyRewardActivity reward = open(MyRewardActivity.class, started(MyRewardActivity.class));
         waitFor(() -> "3.46".equals(text(reward, R.id.m_reward_tv)));
@@ -171,7 +165,7 @@ public class MineJobTest extends AppTest {
         Intent[] hit = new Intent[1];
         waitFor(() -> {
             Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            while ((i = next()) != null) {
                 String name = i.getComponent() == null ? null : i.getComponent().getClassName();
                 if (cls == null ? name == null : cls.getName().equals(name)) {
                     hit[0] = i;
@@ -188,18 +182,6 @@ public class MineJobTest extends AppTest {
         click(a, button);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertTrue(!a.isFinishing());
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.findViewById(android.R.id.content), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     /** Position pos of a list, laid out first so its row views exist. */
@@ -238,25 +220,6 @@ public class MineJobTest extends AppTest {
     /** Waits until the caller's loading dialog is gone (its uploads have answered). */
     static void settled() {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** What the shop stand-in holds in one of its tables. */
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> held(String table) {
-        try {
-            Method m = ShopState.class.getDeclaredMethod("table", String.class);
-            m.setAccessible(true);
-            synchronized (ShopState.class) {
-                return (List<Map<String, Object>>) m.invoke(null, table);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static Map<String, Object> memberRow() {
-        for (Map<String, Object> m : held("members")) if (PHONE.equals(m.get("phone"))) return m;
-        throw new AssertionError("no member");
     }
 
     /** The device's picture gallery, holding the one picture in path. */

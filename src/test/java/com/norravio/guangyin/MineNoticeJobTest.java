@@ -47,12 +47,12 @@ public class MineNoticeJobTest extends AppTest {
         p.totalNum = "1";
         p.receiveName = "张三";
         assertEquals("200", String.valueOf(NetWorkManager.getRequest().requestAliPayForCar(p).execute().body().code));
-        ShopState.setOrderState(String.valueOf(held("orders").get(0).get("orderNumber")), "1");
+        ShopState.setOrderState(String.valueOf(rows("orders").get(0).get("orderNumber")), "1");
 
         click(main, R.id.m_message_ll);
         assertEquals("欢迎来到本平台，祝您购物愉快。", read(main, R.id.m_system_notice_ll, R.id.m_system_notice_num_tv, "欢迎使用"));
         assertTrue(read(main, R.id.m_order_notice_ll, R.id.m_order_notice_num_tv, "订单已支付").contains("已支付成功"));
-        assertEquals("1", held("orderNotices").get(0).get("status"));
+        assertEquals("1", rows("orderNotices").get(0).get("status"));
     }
 
     @Test

@@ -36,7 +36,7 @@ public class MinePictureJobTest extends AppTest {
         click(fb, R.id.m_commit_tv);
         waitFor(fb::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> f = held("feedback").get(0);
+        Map<String, Object> f = rows("feedback").get(0);
         assertEquals("页面很好用", f.get("detail"));
         assertTrue(String.valueOf(f.get("feedbackImgs")).matches("http://127\\.0\\.0\\.1:\\d+/files/u\\d+\\.jpg"));
     }
@@ -53,7 +53,7 @@ public class MinePictureJobTest extends AppTest {
         click(up, R.id.m_commit_tv);
         waitFor(up::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> p = held("packets").get(0);
+        Map<String, Object> p = rows("packets").get(0);
         assertEquals("NO2024001", p.get("orderNumber"));
         assertTrue(String.valueOf(p.get("todayUrl")).contains("/files/u"));
         assertNotEquals(p.get("todayUrl"), p.get("yesterDayUrl"));
@@ -91,11 +91,11 @@ public class MinePictureJobTest extends AppTest {
             pickPicture(partner);
             settled();
         }
-        assertTrue(held("applies").isEmpty());
+        assertTrue(rows("applies").isEmpty());
         click(partner, R.id.m_commit_tv);
         waitFor(partner::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> a = held("applies").get(0);
+        Map<String, Object> a = rows("applies").get(0);
         assertEquals("小面馆", a.get("merchantName"));
         assertEquals("美食", a.get("merchantType"));
         assertEquals("13700000000", a.get("phone"));

@@ -32,7 +32,7 @@ public class OrderBuyJobTest extends OrderTest {
         waitFor(() -> text(detail, R.id.m_store_name_tv).equals("茶香小铺")
                 && !text(detail, R.id.m_dialog_inventory_tv).isEmpty());
         click(detail, R.id.m_purchase_tv);
-        Intent buy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent buy = next();
         assertEquals(ConfirmOrderActivity.class.getName(), buy.getComponent().getClassName());
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, buy);
         waitFor(() -> text(confirm, R.id.m_wallet_deduction_tv).equals("-￥5.0"));
@@ -54,7 +54,7 @@ public class OrderBuyJobTest extends OrderTest {
         assertEquals("19.00", o.get("realPrice"));
         assertEquals("1", o.get("distribution"));
         assertFalse(confirm.isFinishing());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(next());
     }
 
     /** J19: the order protocol link opens the protocol; accepting it answers 1000 and ticks the caller's box. */

@@ -6,7 +6,6 @@ import android.view.View;
 import com.norravio.guangyin.activity.shoppingcar.SettleActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -14,7 +13,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class OrderCartJobTest extends OrderTest {
 
@@ -35,7 +33,7 @@ public class OrderCartJobTest extends OrderTest {
         assertEquals("结算(2)", text(tab, R.id.m_settle_tv));
 
         tap(tab.findViewById(R.id.m_settle_tv));
-        Intent settle = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent settle = next();
         assertEquals(SettleActivity.class.getName(), settle.getComponent().getClassName());
         List<?> chosen = (List<?>) settle.getSerializableExtra("chooseCommodity");
         assertEquals(1, chosen.size());
@@ -96,6 +94,6 @@ public class OrderCartJobTest extends OrderTest {
         View tab = openCart(products);
         tap(tab.findViewById(R.id.m_select_all_cb));
         tap(tab.findViewById(R.id.m_settle_tv));
-        return open(SettleActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return open(SettleActivity.class, next());
     }
 }

@@ -3,7 +3,6 @@ package com.norravio.guangyin;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,14 +57,15 @@ public class OrderListJobTest extends OrderTest {
         MainActivity main = open(MainActivity.class, new Intent());
         click(main, R.id.m_mine_ll);
         tap(fragment(main, MineFragment.class).getView().findViewById(R.id.lt_wait_send));
-        MineOrderActivity orders = open(MineOrderActivity.class, started());
+        MineOrderActivity orders = open(MineOrderActivity.class, next());
         assertEquals(2, ((ViewPager) orders.findViewById(R.id.viewPager)).getCurrentItem());
         View deliver = fragment(orders, MineOrderWaitDeliverFragment.class).getView();
-        waitFor(() -> names(deliver).equals(List.of("水果茶")));
+        View receive = fragment(orders, MineOrderWaitReceiveFragment.class).getView();
+        // the tab's first load has answered: a later one would append to the reloaded list
+        waitFor(() -> names(deliver).equals(List.of("水果茶")) && names(receive).equals(List.of("炸鸡块")));
 
         ShopState.setOrderState(tea, "2");
         ((TabLayout) orders.findViewById(R.id.m_tab_layout_tl)).getTabAt(3).select();
-        View receive = fragment(orders, MineOrderWaitReceiveFragment.class).getView();
         waitFor(() -> names(receive).equals(List.of("炸鸡块", "水果茶")));
     }
 
@@ -78,7 +78,7 @@ public class OrderListJobTest extends OrderTest {
         View unpaid = fragment(orders, MineOrderWaitPayFragment.class).getView();
         waitFor(() -> shown(unpaid, R.id.m_pay_tv).size() == 1);
         tap(all(unpaid, R.id.m_pay_tv).get(0));
-        WaitPayOrderDetailActivity detail = open(WaitPayOrderDetailActivity.class, started());
+        WaitPayOrderDetailActivity detail = open(WaitPayOrderDetailActivity.class, next());
         waitFor(() -> text(detail, R.id.m_order_number_tv).equals(number));
         assertEquals("珍珠奶茶", text(detail, R.id.m_goods_name_tv));
         assertEquals("浙江省杭州市西湖区文三路9号", text(detail, R.id.m_receiver_address_tv));
@@ -106,7 +106,7 @@ public class OrderListJobTest extends OrderTest {
         View receive = fragment(orders, MineOrderWaitReceiveFragment.class).getView();
         waitFor(() -> names(receive).size() == 1);
         tap(((RecyclerView) receive.findViewById(R.id.m_mine_order_gv)).getChildAt(0));
-        Intent open = started();
+        Intent open = next();
         assertEquals("4", open.getStringExtra("from"));
         WaitDeliverOrderDetailActivity detail = open(WaitDeliverOrderDetailActivity.class, open);
         waitFor(() -> text(detail, R.id.m_order_number_tv).equals(number));
@@ -127,8 +127,8 @@ public class OrderListJobTest extends OrderTest {
         View done = fragment(orders, MineOrderDoneFragment.class).getView();
         waitFor(() -> shown(done, R.id.m_pay_tv).size() == 1);
         tap(all(done, R.id.m_pay_tv).get(0));
-        EvaluationActivity evaluate = open(EvaluationActivity.class, started());
-        ((EditText) evaluate.findViewById(R.id.m_content_et)).setText("很好喝");
+        EvaluationActivity evaluate = open(EvaluationActivity.class, next());
+        type(evaluate, R.id.m_content_et, "很好喝");
         tap(shown(evaluate.findViewById(R.id.m_pic_gv), R.id.m_pic_fl).get(0));
         ShadowActivity.IntentForResult pick = shadowOf(evaluate).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), pick.intent.getComponent().getClassName());
@@ -155,14 +155,10 @@ public class OrderListJobTest extends OrderTest {
         EvaluationActivity evaluate = open(EvaluationActivity.class, new Intent().putExtra("productCode", "P001"));
         click(evaluate, R.id.m_commit_tv);
         assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) evaluate.findViewById(R.id.m_content_et)).setText("很好喝");
+        type(evaluate, R.id.m_content_et, "很好喝");
         click(evaluate, R.id.m_commit_tv);
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         assertTrue(rows("comments").isEmpty());
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static List<String> names(View tab) {

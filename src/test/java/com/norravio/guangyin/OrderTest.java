@@ -5,8 +5,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norravio.guangyin.activity.MainActivity;
@@ -14,8 +12,6 @@ import com.norravio.guangyin.fragment.ShoppingCarFragment;
 
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,8 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared by the order job tests: the seeded customer's own answers from the HTTP stand-in (for
- * what a test sets up before the job starts), the stand-in's tables (to check what it then
- * holds), and finding rows of the app's lists on a screen tall enough to show them.
+ * what a test sets up before the job starts), and finding rows of the app's lists on a screen
+ * tall enough to show them.
  */
 @Config(qualifiers = "h1600dp")
 public abstract class OrderTest extends AppTest {
@@ -41,29 +37,8 @@ public abstract class OrderTest extends AppTest {
     static Object stand(String path, Object... kv) {
         Map<String, Object> p = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) p.put((String) kv[i], kv[i + 1]);
-        try {
-            Method answer = ShopServer.class.getDeclaredMethod("answer", String.class, Map.class, String.class);
-            answer.setAccessible(true);
-            synchronized (ShopState.class) {
-                return answer.invoke(null, path, p, ME);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** A copy of one of the stand-in's tables ("carts", "orders", "comments", ...). */
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> rows(String table) {
-        try {
-            Field db = ShopState.class.getDeclaredField("db");
-            db.setAccessible(true);
-            synchronized (ShopState.class) {
-                List<Map<String, Object>> t = ((Map<String, List<Map<String, Object>>>) db.get(null)).get(table);
-                return t == null ? new ArrayList<>() : new ArrayList<>(t);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        synchronized (ShopState.class) {
+            return ShopServer.answer(path, p, ME);
         }
     }
 
@@ -96,17 +71,6 @@ public abstract class OrderTest extends AppTest {
         return tab;
     }
 
-    static Fragment fragment(FragmentActivity activity, Class<?> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return f;
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    /** A tap on a view, then the main looper runs (ButterKnife takes taps again only after that). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** All views with this id under root, in layout order, after the next frame has drawn. */
     static List<View> shown(View root, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -120,13 +84,5 @@ public abstract class OrderTest extends AppTest {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), id));
         }
         return out;
-    }
-
-    static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 }

@@ -5,14 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.norravio.guangyin.BaseActivity;
+import cn.lorrilia.baselibrary.adapter.TabLayoutPagerAdapter;
 import com.norravio.guangyin.R;
 import com.norravio.guangyin.fragment.commodity.StoreDetailFragment;
 import com.norravio.guangyin.network.HttpRequestUtil;
@@ -66,7 +65,7 @@ public class StoreDetailActivity extends BaseActivity {
             fragments.add(new StoreDetailFragment(String.valueOf(i), merchantCode));
         }
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), fragments));
+        viewPager.setAdapter(new TabLayoutPagerAdapter(getSupportFragmentManager(), fragments, TITLES));
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setCurrentItem(0);
     }
@@ -113,29 +112,5 @@ public class StoreDetailActivity extends BaseActivity {
                 LogUtil.d(StoreDetailActivity.this, "请求失败");
             }
         });
-    }
-
-    private static class PagerAdapter extends FragmentPagerAdapter {
-        private final ArrayList<Fragment> mFragments;
-
-        PagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
-            super(fm);
-            this.mFragments = fragments;
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return TITLES[position];
-        }
     }
 }

@@ -4,13 +4,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hwangjr.rxbus.RxBus;
 import com.norravio.guangyin.BaseActivity;
+import cn.lorrilia.baselibrary.adapter.TabLayoutPagerAdapter;
 import com.norravio.guangyin.R;
 import com.norravio.guangyin.fragment.mine.MineOrderAllFragment;
 import com.norravio.guangyin.fragment.mine.MineOrderDoneFragment;
@@ -56,7 +55,7 @@ public class MineOrderActivity extends BaseActivity {
         fragments.add(new MineOrderWaitReceiveFragment());
         fragments.add(new MineOrderDoneFragment());
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), fragments));
+        viewPager.setAdapter(new TabLayoutPagerAdapter(getSupportFragmentManager(), fragments, TITLES));
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setCurrentItem(getIntent().getIntExtra("index", 0));
         // Every tab loads once when created; a later switch to a tab reloads it, so a change made
@@ -67,29 +66,5 @@ public class MineOrderActivity extends BaseActivity {
                 RxBus.get().post("REFRESH_ORDER", REFRESH[position]);
             }
         });
-    }
-
-    private static class PagerAdapter extends FragmentPagerAdapter {
-        private final ArrayList<Fragment> mFragments;
-
-        PagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
-            super(fm);
-            this.mFragments = fragments;
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return TITLES[position];
-        }
     }
 }
