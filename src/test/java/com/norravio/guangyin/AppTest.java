@@ -1,7 +1,9 @@
 package com.norravio.guangyin;
 
 import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.hwangjr.rxbus.RxBus;
 import com.norravio.guangyin.activity.login.LoginActivity;
 import com.norravio.guangyin.globle.Global;
 import com.norravio.guangyin.network.NetWorkManager;
@@ -58,6 +61,8 @@ public abstract class AppTest {
     }
 
     private static volatile Throwable uncaught;
+    /** Activities of this test not yet destroyed: their event subscriptions end with the test. */
+    private final List<Activity> alive = new ArrayList<>();
 
     @Before
     public void freshState() throws IllegalAccessException {
@@ -65,6 +70,15 @@ public abstract class AppTest {
         uncaught = null;
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { uncaught = e; e.printStackTrace(); });
         ShopState.reset();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) { alive.add(a); }
+            @Override public void onActivityDestroyed(Activity a) { alive.remove(a); }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+        });
         // sounds play as on a device: Robolectric's MediaPlayer.create gives null without media info
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         for (Field f : Global.class.getFields()) {
@@ -77,8 +91,26 @@ public abstract class AppTest {
 
     @After
     public void noCrash() throws Throwable {
+        // no screen of this test hears the next one's RxBus events
+        for (Activity a : alive) {
+            unsubscribe(a);
+            if (a instanceof FragmentActivity) {
+                ((FragmentActivity) a).getSupportFragmentManager().getFragments().forEach(AppTest::unsubscribe);
+            }
+        }
         if (uncaught != null) {
             throw uncaught;
+        }
+    }
+
+    private static void unsubscribe(Object screen) {
+        try {
+            RxBus.get().unregister(screen);
+        } catch (IllegalArgumentException notSubscribed) {
+            // it never subscribed, or has already left
+        }
+        if (screen instanceof Fragment && ((Fragment) screen).getHost() != null) {
+            ((Fragment) screen).getChildFragmentManager().getFragments().forEach(AppTest::unsubscribe);
         }
     }
 
