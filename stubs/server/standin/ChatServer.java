@@ -39,7 +39,7 @@ public class ChatServer {
     private static final Map<String, List<String>> offline = new HashMap<>();
     private static final Set<Conn> conns = new HashSet<>();
 
-    /** Starts the stand-in alone: port from args[0], default 8011. */
+    /** Starts the stand-in alone, for the desktop client (README): port from args[0], default 8011. */
     public static void main(String[] args) throws Exception {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8011);
         System.out.println("chat stand-in listening on 127.0.0.1:" + server.getLocalPort());

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the shop's HTTP back end (Api.baseUrl): every POST path of network/callback/Request
+ * with a JSON body, answered as {"code":"200"|error code,"msg","data"} from ShopState; "401" when the
+ * token header is not the member's newest login. Uploaded files are served back by GET /files/NAME.
+ * Payment is a billing service: the pay paths create unpaid orders and return what the payment SDKs
+ * take; only ShopState.setOrderState marks an order paid.
+ */
 package standin;
 
 import com.google.gson.reflect.TypeToken;
@@ -19,13 +26,6 @@ import java.util.*;
 
 import static standin.ShopState.*;
 
-/**
- * Stand-in for the shop's HTTP back end (Api.baseUrl): every POST path of network/callback/Request
- * with a JSON body, answered as {"code":"200"|error code,"msg","data"} from ShopState; "401" when the
- * token header is not the member's newest login. Uploaded files are served back by GET /files/NAME.
- * Payment is a billing service: the pay paths create unpaid orders and return what the payment SDKs
- * take; only ShopState.setOrderState marks an order paid.
- */
 public class ShopServer {
 
     private static HttpServer server;
@@ -42,11 +42,6 @@ public class ShopServer {
         }
         server.createContext("/", ShopServer::handle);
         server.start();
-    }
-
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
     }
 
     static class Defeat extends RuntimeException {

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the shop back end's data: members, tokens, verify codes, catalogue, carts, orders,
+ * notices, uploads and chat history, all in memory, seeded from seed.json. ShopServer (HTTP) and
+ * ChatServer (TCP) share it; every public method locks on this class.
+ */
 package standin;
 
 import com.google.gson.Gson;
@@ -10,11 +15,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.*;
 
-/**
- * Stand-in for the shop back end's data: members, tokens, verify codes, catalogue, carts, orders,
- * notices, uploads and chat history, all in memory, seeded from seed.json. ShopServer (HTTP) and
- * ChatServer (TCP) share it; every public method locks on this class.
- */
 public class ShopState {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

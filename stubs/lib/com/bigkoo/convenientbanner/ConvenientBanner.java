@@ -1,6 +1,6 @@
 // Stand-in for com.bigkoo.convenientbanner.ConvenientBanner: a vertical LinearLayout holding a
-// ViewPager (one page per data item, each made by a Holder from the CBViewHolderCreator) and a row
-// of page dots aligned as asked. startTurning advances one page per interval with a Handler,
+// ViewPager (one page per data item, each made by a Holder from the CBViewHolderCreator) and a centred
+// row of page dots. startTurning advances one page per interval with a Handler,
 // wrapping to the first page, while the banner is attached to a window.
 package com.bigkoo.convenientbanner;
 
@@ -27,7 +27,7 @@ import java.util.List;
 
 public class ConvenientBanner<T> extends LinearLayout {
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        CENTER_HORIZONTAL
     }
 
     private final ViewPager viewPager;
@@ -45,10 +45,6 @@ public class ConvenientBanner<T> extends LinearLayout {
             handler.postDelayed(this, turningTime);
         }
     };
-
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -133,8 +129,7 @@ public class ConvenientBanner<T> extends LinearLayout {
     }
 
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
-        indicator.setGravity(align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? Gravity.LEFT
-                : align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
+        indicator.setGravity(Gravity.CENTER_HORIZONTAL);
         return this;
     }
 

@@ -16,10 +16,6 @@ public class LoadingLayout extends FrameLayout {
     private final TextView errorText;
     private final Button retryButton;
 
-    public LoadingLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         errorPage = new LinearLayout(context);

@@ -3,7 +3,7 @@ package com.amap.api.location;
 
 public class AMapLocationClientOption {
     public enum AMapLocationMode {
-        Battery_Saving, Device_Sensors, Hight_Accuracy
+        Hight_Accuracy
     }
 
     private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
@@ -12,10 +12,6 @@ public class AMapLocationClientOption {
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
         locationMode = mode;
         return this;
-    }
-
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 
     /** Milliseconds between two fixes. */

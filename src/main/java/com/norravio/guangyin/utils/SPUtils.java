@@ -12,8 +12,8 @@ import java.io.Serializable;
 
 /**
  * The app's one preferences file (com.personal.baseutils.utils.SPUtils reads it through this class).
- * Strings, numbers and booleans are stored as themselves; any other value (e.g. a Data) is stored as
- * Base64 of its Java serialization and read back as an object.
+ * Strings are stored as themselves; any other value (e.g. a Data) is stored as Base64 of its Java
+ * serialization and read back as an object. Putting null removes the key.
  */
 public class SPUtils {
     private static final String FILE_NAME = "guangyin_share_data";
@@ -28,14 +28,6 @@ public class SPUtils {
             editor.remove(key);
         } else if (object instanceof String) {
             editor.putString(key, (String) object);
-        } else if (object instanceof Integer) {
-            editor.putInt(key, (Integer) object);
-        } else if (object instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
         } else {
             editor.putString(key, serialize((Serializable) object));
         }

@@ -19,14 +19,12 @@ import com.norravio.guangyin.network.responsebean.ResponseBean;
  */
 public class UpdateAppManager {
     private final Context context;
-    /**
-     * 1 = automatic check at start (silent when up to date); otherwise a toast says so.
-     */
-    private final int type;
 
+    /**
+     * type is 1 from the one caller, the check at start, which stays silent when up to date.
+     */
     public UpdateAppManager(Context context, int type) {
         this.context = context;
-        this.type = type;
     }
 
     public void getUpdateMsg() {
@@ -40,8 +38,6 @@ public class UpdateAppManager {
                 }
                 if (data != null && versionCode(data.propertyValue) > BuildConfig.VERSION_CODE) {
                     new ShowUpdateDialog(context, data.content, data.url).show();
-                } else if (type != 1) {
-                    ToastUtil.showShort("已是最新版本");
                 }
             }
 

@@ -45,7 +45,7 @@ public class Utils {
     }
 
     /**
-     * 手机号：1 开头的 11 位数字
+     * 手机号：1 开头、第二位为 3-9 的 11 位数字
      */
     public static boolean isMobile(String phone) {
         return phone != null && phone.matches("^1[3-9]\\d{9}$");

@@ -23,8 +23,8 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    public static final int ALPHAIN = 0x00000001;
-    private static final int HEADER_VIEW = 0x111, LOADING_VIEW = 0x222, EMPTY_VIEW = 0x555;
+    public static final int ALPHAIN = 1;
+    private static final int HEADER_VIEW = 1, LOADING_VIEW = 2, EMPTY_VIEW = 3;
     private static final int LOAD_DEFAULT = 0, LOAD_LOADING = 1, LOAD_FAIL = 2, LOAD_END = 3;
 
     public interface RequestLoadMoreListener {

@@ -2,7 +2,6 @@
 package com.zhihu.matisse.internal.entity;
 
 public class CaptureStrategy {
-    public final boolean isPublic;
     public final String authority;
     public final String directory;
 
@@ -11,7 +10,6 @@ public class CaptureStrategy {
     }
 
     public CaptureStrategy(boolean isPublic, String authority, String directory) {
-        this.isPublic = isPublic;
         this.authority = authority;
         this.directory = directory;
     }
