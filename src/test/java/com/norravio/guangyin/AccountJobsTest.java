@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.norravio.guangyin.activity.MainActivity;
+import com.norravio.guangyin.activity.chat.ChatActivity;
 import com.norravio.guangyin.activity.mine.AboutUsActivity;
 import com.norravio.guangyin.activity.mine.ChangePasswordActivity;
 import com.norravio.guangyin.activity.login.ProtocolActivity;
@@ -20,6 +21,7 @@ import com.norravio.guangyin.dialog.RemoteLoginDialog;
 import com.norravio.guangyin.dialog.ShowUpdateDialog;
 import com.norravio.guangyin.globle.Global;
 import com.norravio.guangyin.network.responsebean.Data;
+import com.norravio.tcp.client.YunLanTcpClient;
 import com.personal.baseutils.utils.MD5Util;
 
 import org.junit.Test;
@@ -105,6 +107,8 @@ public class AccountJobsTest extends AccountTest {
         click(forget, R.id.m_code_tv);
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(forget, R.id.m_code_et, ShopState.codeFor(PHONE));
+        click(forget, R.id.m_commit_tv);
+        assertEquals("新密码不能为空", ShadowToast.getTextOfLatestToast());
         type(forget, R.id.m_pwd1_et, "654321");
         type(forget, R.id.m_pwd2_et, "654321");
         click(forget, R.id.m_commit_tv);
@@ -143,6 +147,8 @@ public class AccountJobsTest extends AccountTest {
     public void settingsAboutUsAndLogout() {
         signIn();
         next();
+        open(MainActivity.class, null);
+        waitFor(() -> YunLanTcpClient.getInstance().bConnected);
         SettingActivity setting = open(SettingActivity.class, null);
         click(setting, R.id.m_about_us_rl);
         Activity about = open(AboutUsActivity.class, next());
@@ -154,6 +160,18 @@ public class AccountJobsTest extends AccountTest {
         assertEquals(LoginActivity.class.getName(), nextName());
         assertNull(stored());
         assertNull(Global.memberCode);
+        // the next member's message tab links the chat under its own code
+        logIn("13800000002", PASSWORD);
+        next();
+        MainActivity main = open(MainActivity.class, null);
+        waitFor(() -> YunLanTcpClient.getInstance().bConnected && "100001".equals(YunLanTcpClient.senderCode));
+        click(main, R.id.m_tip_rl);
+        ChatActivity chat = open(ChatActivity.class, next());
+        type(chat, R.id.m_input_et, "你好");
+        click(chat, R.id.m_send_tv);
+        waitFor(() -> rows("chats").stream().anyMatch(c -> "100001".equals(c.get("memberCode")) && "你好".equals(c.get("message"))));
+        YunLanTcpClient.getInstance().disconnect();
+        YunLanTcpClient.getInstance().closedSocket();
     }
 
     @Test
@@ -187,5 +205,8 @@ public class AccountJobsTest extends AccountTest {
         assertEquals(LoginActivity.class.getName(), nextName());
         assertNull(stored());
         assertFalse(tip.isShowing());
+        // the login screen's requests no longer carry the dead token
+        TextView text = open(ProtocolActivity.class, null).findViewById(R.id.m_protocol_tv);
+        waitFor(() -> text.getText().toString().contains("隐私政策"));
     }
 }

@@ -12,6 +12,8 @@ import com.norravio.guangyin.activity.mine.SettingActivity;
 import com.norravio.guangyin.activity.mine.UploadScreenShotActivityNew;
 import com.norravio.guangyin.activity.mine.UploadScreenShotActivityNewDownload;
 
+import com.zhihu.matisse.ui.MatisseActivity;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -21,6 +23,7 @@ import java.util.Map;
 import static com.norravio.guangyin.MineJobTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs that send pictures: feedback, reward screenshots, the partner application. */
@@ -47,6 +50,7 @@ public class MinePictureJobTest extends AppTest {
         click(main, R.id.tv_submit);
         UploadScreenShotActivityNew up = open(UploadScreenShotActivityNew.class, started(UploadScreenShotActivityNew.class));
         waitFor(() -> "请上传今天和昨天的分享截图。".equals(text(up, R.id.m_prompt_tv)));
+        addTilesShown(up);
         addPicture(up, R.id.m_first_upload_gv);
         addPicture(up, R.id.m_second_upload_gv);
         type(up, R.id.m_order_number_et, "NO2024001");
@@ -61,6 +65,9 @@ public class MinePictureJobTest extends AppTest {
         click(main, R.id.tv_share);
         UploadScreenShotActivityNewDownload share = open(UploadScreenShotActivityNewDownload.class, started(UploadScreenShotActivityNewDownload.class));
         waitFor(() -> "分享好物，一起领红包！".equals(text(share, R.id.m_copy_prompt_tv)));
+        addTilesShown(share);
+        row((ViewGroup) share.findViewById(R.id.m_second_upload_gv), 0).performClick();
+        assertNotNull(started(MatisseActivity.class));
     }
 
     @Test
@@ -111,6 +118,13 @@ public class MinePictureJobTest extends AppTest {
         SettingActivity setting = open(SettingActivity.class, started(SettingActivity.class));
         click(setting, R.id.m_fed_back_rl);
         return open(FedBackActivity.class, started(FedBackActivity.class));
+    }
+
+    /** Both upload grids show an add tile with a size after layout. */
+    private static void addTilesShown(android.app.Activity a) {
+        for (int grid : new int[]{R.id.m_first_upload_gv, R.id.m_second_upload_gv}) {
+            assertTrue(row((ViewGroup) a.findViewById(grid), 0).getHeight() > 0);
+        }
     }
 
     /** Taps the add tile of a picture grid, picks a picture and waits for its upload. */

@@ -67,6 +67,12 @@ public class OrderListJobTest extends OrderTest {
         ShopState.setOrderState(tea, "2");
         ((TabLayout) orders.findViewById(R.id.m_tab_layout_tl)).getTabAt(3).select();
         waitFor(() -> names(receive).equals(List.of("炸鸡块", "水果茶")));
+
+        ((TabLayout) orders.findViewById(R.id.m_tab_layout_tl)).getTabAt(1).select();
+        View unpaid = fragment(orders, MineOrderWaitPayFragment.class).getView();
+        waitFor(() -> shown(unpaid, R.id.m_pay_tv).size() == 1);
+        assertEquals("取消订单", text(unpaid, R.id.m_cancel_tv));
+        assertEquals("立即支付", text(unpaid, R.id.m_pay_tv));
     }
 
     /** J21: 立即支付 on an unpaid order opens its detail; Alipay there, with no Alipay app, leaves it unpaid. */

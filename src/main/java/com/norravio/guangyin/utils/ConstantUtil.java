@@ -18,6 +18,8 @@ import android.view.WindowManager;
 import com.norravio.guangyin.BaseApplication;
 import com.norravio.guangyin.activity.login.LoginActivity;
 import com.norravio.guangyin.globle.Global;
+import com.norravio.guangyin.network.NetWorkManager;
+import com.norravio.tcp.client.YunLanTcpClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -51,7 +53,8 @@ public class ConstantUtil {
 
     /**
      * Logs out: removes the stored user and token (the remembered phone and password stay for the
-     * login form), clears the user fields of Global and opens the login screen as a new task.
+     * login form), clears the user fields of Global, rebuilds the HTTP client without the token,
+     * closes the chat link and opens the login screen as a new task.
      */
     public static void goLoginAndClearUserInfo(Context context) {
         SPUtils.remove(context, "userInfo");
@@ -70,6 +73,9 @@ public class ConstantUtil {
         Global.totalMoney = null;
         Global.burseMoney = null;
         Global.payUrl = null;
+        NetWorkManager.getInstance().init();
+        YunLanTcpClient.getInstance().disconnect();
+        YunLanTcpClient.getInstance().closedSocket();
         Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);

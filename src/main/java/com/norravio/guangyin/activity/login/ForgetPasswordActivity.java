@@ -102,7 +102,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 String phone = mPhoneEt.getText().toString().trim();
                 String code = mCodeEt.getText().toString().trim();
                 if (TextUtils.isEmpty(password1)) {
-                    ToastUtil.showShort("新密码能为空");
+                    ToastUtil.showShort("新密码不能为空");
                 } else if (!password1.equals(password2)) {
                     ToastUtil.showShort("两次密码不一致!");
                 } else if (TextUtils.isEmpty(phone)) {
