@@ -5,9 +5,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lorrilia.baselibrary.base.BaseListActivity;
+import cn.lorrilia.baselibrary.widget.LayoutManagerItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,10 +50,33 @@ public class BaseListJobTest extends AppTest {
         @Override protected int getPage(Object page) { return 0; }
     }
 
-    /** Notes the rows shown after each load. */
+    /** Notes the rows shown after each load, then runs onLoad if set; refresh is the pull. */
     public static class ShownProductListActivity extends ProductListActivity {
         final List<Integer> shown = new ArrayList<>();
-        @Override protected void onLoadDataComplete(List t) { shown.add(t.size()); }
+        Runnable onLoad;
+        @Override protected void onLoadDataComplete(List t) {
+            shown.add(t.size());
+            if (onLoad != null) onLoad.run();
+        }
+        void refresh() { refreshData(); }
+    }
+
+    /** Rows side by side, spaced by the library's item decoration. */
+    public static class RowProductListActivity extends ShownProductListActivity {
+        @Override protected void initRecyclerView(RecyclerView rv) {
+            rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            rv.addItemDecoration(new LayoutManagerItemDecoration(LinearLayoutManager.HORIZONTAL, 8));
+        }
+    }
+
+    /** Unpaged: the sizes of the first product. */
+    public static class SpecListActivity extends ShownProductListActivity {
+        @Override protected void initParams() {
+            super.initParams();
+            mInterfaceName = "/merchantProductSpec/queryList";
+            mParams.put("productCode", "P001");
+        }
+        @Override protected boolean isOpenLoadMore() { return false; }
     }
 
     /** Unpaged, from a path the stand-in refuses (no such store). */
@@ -92,6 +117,15 @@ public class BaseListJobTest extends AppTest {
 
     @Test
     public void listShowsTheFirstPageThenAppendsTheNext() {
+        // Side by side, the last row is not shifted down: it gets no top gap either.
+        RowProductListActivity r = open(RowProductListActivity.class, null);
+        RecyclerView rr = r.findViewById(R.id.m_all_evaluation_rv);
+        waitFor(() -> r.shown.size() == 1);
+        int last = rr.getAdapter().getItemCount() - 1;
+        rr.scrollToPosition(last);
+        waitFor(() -> rr.findViewHolderForAdapterPosition(last) != null);
+        assertEquals(0, rr.getLayoutManager().getTopDecorationHeight(rr.findViewHolderForAdapterPosition(last).itemView));
+
         moreProducts();
         ShownProductListActivity a = open(ShownProductListActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.m_all_evaluation_rv);
@@ -103,6 +137,30 @@ public class BaseListJobTest extends AppTest {
         rv.scrollToPosition(adapter.getItemCount() - 1);
         waitFor(() -> rowText(rv, rv.getChildCount() - 1).equals("没有更多数据了"));
         assertEquals("商品15", rowText(rv, rv.getChildCount() - 2));
+
+        // Products go while a refresh shows page 1: page 2 comes back empty and the list ends.
+        a.onLoad = () -> {
+            ShopState.table("products").subList(10, 15).clear();
+            a.onLoad = null;
+        };
+        a.refresh();
+        waitFor(() -> a.shown.size() == 4);
+        rv.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor(() -> rowText(rv, rv.getChildCount() - 1).equals("没有更多数据了"));
+        // A refresh that finds no rows any more clears the old ones and shows the empty view,
+        // paged and unpaged.
+        ShopState.table("products").clear();
+        a.refresh();
+        waitFor(() -> a.shown.size() == 5);
+        assertEquals(Arrays.asList(10, 15, 10, 10, 0), a.shown);
+        assertEquals("暂无数据", text(a, R.id.empty_text));
+        SpecListActivity s = open(SpecListActivity.class, null);
+        waitFor(() -> s.shown.size() == 1);
+        ShopState.table("specs").clear();
+        s.refresh();
+        waitFor(() -> s.shown.size() == 2);
+        assertEquals(Arrays.asList(2, 0), s.shown);
+        assertEquals("暂无数据", text(s, R.id.empty_text));
     }
 
     @Test

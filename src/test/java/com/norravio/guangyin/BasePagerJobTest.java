@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.ShopState;
+
 import static com.norravio.guangyin.BaseListJobTest.online;
 import static com.norravio.guangyin.BaseListJobTest.rowText;
 import static org.junit.Assert.assertEquals;
@@ -45,8 +47,16 @@ public class BasePagerJobTest extends AppTest {
         @Override protected String[] initPageTitle() { return new String[]{"店铺"}; }
     }
 
+    /** One unpaged tab: the sizes of the first product. */
+    public static class SpecPagerActivity extends ShopPagerActivity {
+        @Override protected void initFragments() { mFragmentList.add(new SpecListFragment()); }
+        @Override protected String[] initPageTitle() { return new String[]{"规格"}; }
+    }
+
+    /** Notes the rows shown after each load, then runs onLoad if set; refresh is the pull. */
     public static class ListFragment extends BaseRecyclerListFragment<Data, Object> {
         final List<Integer> shown = new ArrayList<>();
+        Runnable onLoad;
         static ListFragment of(String path) {
             ListFragment f = new ListFragment();
             Bundle args = new Bundle();
@@ -64,9 +74,22 @@ public class BasePagerJobTest extends AppTest {
         @Override protected void initHolder(BaseViewHolder holder, Data item) {
             ((TextView) holder.itemView).setText(item.productName != null ? item.productName : item.merchantName);
         }
-        @Override protected void onLoadDataComplete(List rows) { shown.add(rows.size()); }
+        @Override protected void onLoadDataComplete(List rows) {
+            shown.add(rows.size());
+            if (onLoad != null) onLoad.run();
+        }
+        void refresh() { refreshData(); }
         @Override protected int getPage(Object response) { return 0; }
         @Override protected List<Data> getData(Object response) { return null; }
+    }
+
+    public static class SpecListFragment extends ListFragment {
+        @Override protected void getBundle(Bundle bundle) { mInterfaceName = "/merchantProductSpec/queryList"; }
+        @Override protected void initParams() {
+            super.initParams();
+            mParams.put("productCode", "P001");
+        }
+        @Override protected boolean isOpenLoadMore() { return false; }
     }
 
     private static ListFragment tab(BasePagerActivity a, int tab) {
@@ -99,6 +122,32 @@ public class BasePagerJobTest extends AppTest {
         tabs.getTabAt(1).select();
         waitFor(() -> stores.getAdapter() != null && rows(stores).size() == 2);
         waitFor(() -> stores.getChildCount() > 0 && rowText(stores, 0).equals("茶香小铺"));
+
+        // Products go while a refresh shows page 1: page 2 comes back empty and the list ends.
+        tabs.getTabAt(0).select();
+        ListFragment f = tab(a, 0);
+        f.onLoad = () -> {
+            ShopState.table("products").subList(10, 15).clear();
+            f.onLoad = null;
+        };
+        f.refresh();
+        waitFor(() -> f.shown.size() == 4);
+        products.scrollToPosition(products.getAdapter().getItemCount() - 1);
+        waitFor(() -> rowText(products, products.getChildCount() - 1).equals("没有更多数据了"));
+        // A refresh that finds no items any more clears the old ones and shows the empty view,
+        // paged and unpaged.
+        ShopState.table("products").clear();
+        f.refresh();
+        waitFor(() -> f.shown.size() == 5);
+        assertEquals(Arrays.asList(10, 15, 10, 10, 0), f.shown);
+        assertEquals("暂无数据", text(f.getView(), R.id.empty_text));
+        SpecPagerActivity s = open(SpecPagerActivity.class, null);
+        waitFor(() -> tab(s, 0).shown.size() == 1);
+        ShopState.table("specs").clear();
+        tab(s, 0).refresh();
+        waitFor(() -> tab(s, 0).shown.size() == 2);
+        assertEquals(Arrays.asList(2, 0), tab(s, 0).shown);
+        assertEquals("暂无数据", text(s, R.id.empty_text));
     }
 
     @Test

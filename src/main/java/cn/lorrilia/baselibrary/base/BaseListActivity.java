@@ -253,6 +253,7 @@ public abstract class BaseListActivity<T, P> extends BaseActivity {
                 super.onSuccess(beans);
                 doSomethingWithData(beans);
                 if (beans == null || beans.size() == 0) {
+                    mAdapter.setNewData(null);
                     setEmptyView();
                 } else {
                     mAdapter.setNewData(beans);
@@ -323,6 +324,12 @@ public abstract class BaseListActivity<T, P> extends BaseActivity {
                 // follows the latest server value.
                 mTotalPage = result.getTotalPage();
                 if (list == null || list.size() == 0) {
+                    // An empty page 1 clears the old rows; an empty later page ends load-more.
+                    if (mCurrentPage == 1) {
+                        mAdapter.setNewData(null);
+                    } else {
+                        mAdapter.loadMoreEnd();
+                    }
                     setEmptyView();
                 } else {
                     if (mCurrentPage == 1) {
@@ -392,6 +399,12 @@ public abstract class BaseListActivity<T, P> extends BaseActivity {
                 doSomethingWithData(result);
                 mTotalPage = getPage(p);
                 if (result == null || result.size() == 0) {
+                    // An empty page 1 clears the old rows; an empty later page ends load-more.
+                    if (mCurrentPage == 1) {
+                        mAdapter.setNewData(null);
+                    } else {
+                        mAdapter.loadMoreEnd();
+                    }
                     setEmptyView();
                 } else {
                     if (mCurrentPage == 1) {

@@ -198,6 +198,7 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
                         if (response != null && response.size() != 0) {
                             mAdapter.setNewData(response);
                         } else {
+                            mAdapter.setNewData(null);
                             setEmptyView();
                         }
                         onLoadDataComplete(mAdapter.getData());
@@ -260,6 +261,9 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
                             }
                             mAdapter.loadMoreComplete();
                         } else {
+                            // Empty: page 1 clears the old rows, a later page ends load-more.
+                            if (mCurrentPage == 1) mAdapter.setNewData(null);
+                            else mAdapter.loadMoreEnd();
                             setEmptyView();
                         }
                         // Called after every success, empty result included, with the adapter's
@@ -328,6 +332,9 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
                             }
                             mAdapter.loadMoreComplete();
                         } else {
+                            // Empty: page 1 clears the old rows, a later page ends load-more.
+                            if (mCurrentPage == 1) mAdapter.setNewData(null);
+                            else mAdapter.loadMoreEnd();
                             setEmptyView();
                         }
                         onLoadDataComplete(mAdapter.getData());

@@ -55,7 +55,7 @@ public class LayoutManagerItemDecoration extends RecyclerView.ItemDecoration {
             } else {
                 // In horizontal mode every item except the last gets the gap on its right edge.
                 if (position == last) {
-                    outRect.set(0, decoration, 0, 0);
+                    outRect.set(0, 0, 0, 0);
                 } else {
                     outRect.set(0, 0, decoration, 0);
                 }
