@@ -83,6 +83,7 @@ public class BasePagerJobTest extends AppTest {
         @Override protected List<Data> getData(Object response) { return null; }
     }
 
+    /** Unpaged: the sizes of the first product. */
     public static class SpecListFragment extends ListFragment {
         @Override protected void getBundle(Bundle bundle) { mInterfaceName = "/merchantProductSpec/queryList"; }
         @Override protected void initParams() {
