@@ -87,7 +87,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         if (null != from) {
             if (from.equals("1")) {  //所有订单的情况 ：按钮为：立即支付、取消订单、待发货、去评价、查看物流、确认收货
                 // orderStatus must be non-null here, because equals is called on it. An unknown
-                // status binds no buttons or listeners.
+                // status shows no buttons and takes no taps.
                 String orderStatus = items.get(position).orderStatus;
                 if (orderStatus.equals("0")) {  //待付款
                     holder.mCancelTv.setVisibility(View.VISIBLE);
@@ -214,6 +214,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                                         }
                                     }
                                 });
+                            } else {
+                                // A recycled row keeps the buttons and listeners of the order it
+                                // showed before, so they are cleared here.
+                                holder.mCancelTv.setVisibility(View.GONE);
+                                holder.mPayTv.setVisibility(View.GONE);
+                                holder.itemView.setOnClickListener(null);
                             }
                         }
                     }

@@ -426,7 +426,9 @@ public class WaitPayOrderDetailActivity extends BaseActivity {
                     mExpressDeliveryChecked = mExpressDeliveryCb.isChecked();
                     mSelfMentionChecked = mSelfMentionCb.isChecked();
                     mDeliveryChecked = mDeliveryCb.isChecked();
-                    if(mAddressData==null){
+                    // mData stays null until the order detail has loaded, and both pay methods
+                    // read it.
+                    if(mAddressData==null || mData==null){
                         ToastUtil.showShort("没有收货地址");
                         return;
                     }
@@ -639,8 +641,20 @@ public class WaitPayOrderDetailActivity extends BaseActivity {
             }
             if(requestCode == REQUEST_ADDRESS_CODE && resultCode == RESULT_ADDRESS_CODE){
                 // The picked address arrives as a Serializable Data under the "address" key. It
-                // updates the receiver labels and mAddressData.
+                // updates the receiver labels, mAddressData and the loaded order that both pay
+                // methods send.
                 Data addressData = (Data)data.getSerializableExtra("address");
+                if (mData != null) {
+                    mData.receiveName = addressData.receiveName;
+                    mData.receivePhone = addressData.receivePhone;
+                    mData.provinceCode = addressData.provinceCode;
+                    mData.provinceName = addressData.provinceName;
+                    mData.cityCode = addressData.cityCode;
+                    mData.cityName = addressData.cityName;
+                    mData.areaCode = addressData.areaCode;
+                    mData.areaName = addressData.areaName;
+                    mData.location = addressData.location;
+                }
                 mReceiverNameTv.setText(addressData.receiveName);
                 mReceiverPhoneTv.setText(addressData.receivePhone);
                 mAddressData= addressData.provinceName+addressData.cityName+addressData.areaName+addressData.location;

@@ -152,6 +152,7 @@ public class MineOrderAllFragment extends BaseFragment {
                 // old rows would stay in front of the new ones.
                 if (items != null) {
                     items.clear();
+                    mOrderAdapter.notifyDataSetChanged();
                 }
                 requestOrderList();
             }
@@ -184,6 +185,7 @@ public class MineOrderAllFragment extends BaseFragment {
                 //刷新订单
                 if (items != null) {
                     items.clear();
+                    mOrderAdapter.notifyDataSetChanged();
                 }
                 requestOrderList();
             }
@@ -271,6 +273,7 @@ public class MineOrderAllFragment extends BaseFragment {
                 LogUtil.d(MineOrderAllFragment.this,"取消订单：" + JSON.toJSONString(responseBean.data));
                 if (items != null) {
                     items.clear();
+                    mOrderAdapter.notifyDataSetChanged();
                 }
                 requestOrderList();
             }
@@ -308,6 +311,7 @@ public class MineOrderAllFragment extends BaseFragment {
         if(result.equals("Refresh_All_Order")){
             if (items != null) {
                 items.clear();
+                mOrderAdapter.notifyDataSetChanged();
             }
 
             requestOrderList();
@@ -324,6 +328,7 @@ public class MineOrderAllFragment extends BaseFragment {
         if(result.equals("Refresh_Order_All")){
             if (items != null) {
                 items.clear();
+                mOrderAdapter.notifyDataSetChanged();
             }
 
             requestOrderList();
@@ -357,25 +362,38 @@ public class MineOrderAllFragment extends BaseFragment {
                     items.addAll(orderData);
                     mOrderAdapter.notifyDataSetChanged();
                     // The empty view is shown only when the whole list is empty after appending.
+                    // The views are null after unbinding, and this callback can arrive after that.
                     if (items.size() == 0) {
-                        mShowLl.show(1);
+                        if (mShowLl != null) {
+                            mShowLl.show(1);
+                        }
                     } else {
-                        mShowLl.hide();
+                        if (mShowLl != null) {
+                            mShowLl.hide();
+                        }
                     }
                 }
                 // Ends the pull-to-refresh indicator on success, including when the data is null.
-                refreshLayout.finishRefresh();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
             }
 
             @Override
             public void onFailure(String s) {
                 hideLoading();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
                 LogUtil.d(MineOrderAllFragment.this,"请求失败");
             }
 
             @Override
             public void onDefeat(String s,String s1) {
                 hideLoading();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
                 if(s.equals("401")){
                     showTip();
                 }

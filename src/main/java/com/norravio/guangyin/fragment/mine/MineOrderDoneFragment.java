@@ -82,6 +82,7 @@ public class MineOrderDoneFragment extends BaseFragment {
                 // Clearing is needed because onSuccess appends rather than replaces.
                 if (items != null) {
                     items.clear();
+                    mOrderAdapter.notifyDataSetChanged();
                 }
                 requestOrderList();
             }
@@ -101,6 +102,7 @@ public class MineOrderDoneFragment extends BaseFragment {
         if(result.equals("Refresh_Order_Done")){
             if (items != null) {
                 items.clear();
+                mOrderAdapter.notifyDataSetChanged();
             }
 
             requestOrderList();
@@ -117,6 +119,7 @@ public class MineOrderDoneFragment extends BaseFragment {
         if(result.equals("Refresh_Order_Done")){
             if (items != null) {
                 items.clear();
+                mOrderAdapter.notifyDataSetChanged();
             }
 
             requestOrderList();
@@ -148,25 +151,38 @@ public class MineOrderDoneFragment extends BaseFragment {
                     items.addAll(orderData);
                     mOrderAdapter.notifyDataSetChanged();
                     // The empty view is shown only when no finished orders are present after
-                    // appending.
+                    // appending. The views are null after unbinding, and this callback can arrive
+                    // after that.
                     if (items.size() == 0) {
-                        mShowLl.show(1);
+                        if (mShowLl != null) {
+                            mShowLl.show(1);
+                        }
                     } else {
-                        mShowLl.hide();
+                        if (mShowLl != null) {
+                            mShowLl.hide();
+                        }
                     }
                 }
-                refreshLayout.finishRefresh();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
             }
 
             @Override
             public void onFailure(String s) {
                 hideLoading();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
                 LogUtil.d(MineOrderDoneFragment.this,"请求失败");
             }
 
             @Override
             public void onDefeat(String s,String s1) {
                 hideLoading();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
                 // Only code "401" leads to showTip(); any other code is only logged.
                 if(s.equals("401")){
                     showTip();

@@ -83,6 +83,7 @@ public class MineOrderWaitDeliverFragment extends BaseFragment {
                 // replacing them.
                 if (items != null) {
                     items.clear();
+                    mOrderAdapter.notifyDataSetChanged();
                 }
                 requestOrderList();
             }
@@ -102,6 +103,7 @@ public class MineOrderWaitDeliverFragment extends BaseFragment {
         if (from.equals("Refresh_Order_Wait_Deliver")) {
             if (items != null) {
                 items.clear();
+                mOrderAdapter.notifyDataSetChanged();
             }
             requestOrderList();
         }
@@ -132,24 +134,37 @@ public class MineOrderWaitDeliverFragment extends BaseFragment {
                 if (datas != null) {
                     items.addAll(datas);
                     mOrderAdapter.notifyDataSetChanged();
+                    // The views are null after unbinding, and this callback can arrive after that.
                     if (items.size() == 0) {
-                        mShowLl.show(1);
+                        if (mShowLl != null) {
+                            mShowLl.show(1);
+                        }
                     } else {
-                        mShowLl.hide();
+                        if (mShowLl != null) {
+                            mShowLl.hide();
+                        }
                     }
                 }
-                refreshLayout.finishRefresh();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
             }
 
             @Override
             public void onFailure(String errMsg) {
                 hideLoading();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
                 LogUtil.d(MineOrderWaitDeliverFragment.this, "请求失败");
             }
 
             @Override
             public void onDefeat(String code, String message) {
                 hideLoading();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
                 // Only "401" prompts the user; other codes are just logged.
                 if (code.equals("401")) {
                     showTip();

@@ -94,6 +94,7 @@ public class MineOrderWaitPayFragment extends BaseFragment {
                 // Cleared first because onSuccess appends to items.
                 if (items != null) {
                     items.clear();
+                    mOrderAdapter.notifyDataSetChanged();
                 }
                 requestOrderList();
             }
@@ -110,6 +111,7 @@ public class MineOrderWaitPayFragment extends BaseFragment {
     public void refreshWaitPay(String from) {
         if (items != null) {
             items.clear();
+            mOrderAdapter.notifyDataSetChanged();
         }
         requestOrderList();
     }
@@ -126,6 +128,7 @@ public class MineOrderWaitPayFragment extends BaseFragment {
         if (from.equals("Refresh_Order_Wait_Pay")) {
             if (items != null) {
                 items.clear();
+                mOrderAdapter.notifyDataSetChanged();
             }
             requestOrderList();
         }
@@ -157,6 +160,7 @@ public class MineOrderWaitPayFragment extends BaseFragment {
                 // results.
                 if (items != null) {
                     items.clear();
+                    mOrderAdapter.notifyDataSetChanged();
                 }
                 requestOrderList();
             }
@@ -193,25 +197,38 @@ public class MineOrderWaitPayFragment extends BaseFragment {
                 if (datas != null) {
                     items.addAll(datas);
                     mOrderAdapter.notifyDataSetChanged();
+                    // The views are null after unbinding, and this callback can arrive after that.
                     if (items.size() == 0) {
-                        mShowLl.show(1);
+                        if (mShowLl != null) {
+                            mShowLl.show(1);
+                        }
                     } else {
-                        mShowLl.hide();
+                        if (mShowLl != null) {
+                            mShowLl.hide();
+                        }
                     }
                 }
-                refreshLayout.finishRefresh();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
 
             }
 
             @Override
             public void onFailure(String errMsg) {
                 hideLoading();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
                 LogUtil.d(MineOrderWaitPayFragment.this, "请求失败");
             }
 
             @Override
             public void onDefeat(String code, String message) {
                 hideLoading();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
                 // Only "401" prompts the user; other codes are only logged.
                 if (code.equals("401")) {
                     showTip();

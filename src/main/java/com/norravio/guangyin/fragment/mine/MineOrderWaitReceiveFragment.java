@@ -105,10 +105,11 @@ public class MineOrderWaitReceiveFragment extends BaseFragment {
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Cleared before the request because a successful reply appends to the list;
-                // without this, rows would be duplicated.
+                // Cleared before the request so the old rows go at once; a successful reply
+                // refills the list.
                 if (items != null) {
                     items.clear();
+                    mOrderAdapter.notifyDataSetChanged();
                 }
                 requestOrderList();
             }
@@ -116,12 +117,14 @@ public class MineOrderWaitReceiveFragment extends BaseFragment {
     }
 
     /**
-     * The confirm-receipt success path posts this tag and also reloads the list itself.
+     * The confirm-receipt success path posts this tag and also reloads the list itself; each reply
+     * replaces the list, so the two loads leave no duplicates.
      */
     @Subscribe(tags = {@Tag("REFRESH_WAIT_RECEIVE")}, thread = EventThread.MAIN_THREAD)
     public void refreshWaitReceive(String str) {
         if (items != null) {
             items.clear();
+            mOrderAdapter.notifyDataSetChanged();
         }
         requestOrderList();
     }
@@ -133,6 +136,7 @@ public class MineOrderWaitReceiveFragment extends BaseFragment {
         if (str.equals("Refresh_Order_Wait_Receive")) {
             if (items != null) {
                 items.clear();
+                mOrderAdapter.notifyDataSetChanged();
             }
             requestOrderList();
         }
@@ -156,6 +160,7 @@ public class MineOrderWaitReceiveFragment extends BaseFragment {
                 RxBus.get().post("REFRESH_WAIT_RECEIVE", "Refresh_Wait_Receive");
                 if (items != null) {
                     items.clear();
+                    mOrderAdapter.notifyDataSetChanged();
                 }
                 requestOrderList();
             }
@@ -203,9 +208,10 @@ public class MineOrderWaitReceiveFragment extends BaseFragment {
                 // A null list leaves the adapter and the empty view unchanged, but the refresh
                 // spinner still stops.
                 if (data != null) {
+                    items.clear();
                     items.addAll(data);
                     mOrderAdapter.notifyDataSetChanged();
-                    // Checks the whole list after appending, so the empty view appears only when
+                    // Checks the whole list after refilling, so the empty view appears only when
                     // nothing came back.
                     if (items.size() == 0) {
                         // The views are null after unbinding, and this callback can arrive after
@@ -227,12 +233,18 @@ public class MineOrderWaitReceiveFragment extends BaseFragment {
             @Override
             public void onFailure(String message) {
                 hideLoading();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
                 LogUtil.d(MineOrderWaitReceiveFragment.this, "请求失败");
             }
 
             @Override
             public void onDefeat(String errorCode, String errMessage) {
                 hideLoading();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
                 if (errorCode.equals("401")) {
                     showTip();
                 }
