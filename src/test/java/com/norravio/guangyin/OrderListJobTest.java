@@ -15,15 +15,21 @@ import com.norravio.guangyin.activity.mine.MineOrderActivity;
 import com.norravio.guangyin.activity.mine.WaitDeliverOrderDetailActivity;
 import com.norravio.guangyin.activity.mine.WaitPayOrderDetailActivity;
 import com.norravio.guangyin.fragment.MineFragment;
+import com.norravio.guangyin.fragment.mine.MineOrderAllFragment;
 import com.norravio.guangyin.fragment.mine.MineOrderDoneFragment;
 import com.norravio.guangyin.fragment.mine.MineOrderWaitDeliverFragment;
 import com.norravio.guangyin.fragment.mine.MineOrderWaitPayFragment;
 import com.norravio.guangyin.fragment.mine.MineOrderWaitReceiveFragment;
+import com.norravio.guangyin.network.Api;
+import com.norravio.guangyin.network.NetWorkManager;
+import com.norravio.guangyin.network.responsebean.Data;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,16 +45,18 @@ import standin.ShopState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderListJobTest extends OrderTest {
+    private static final String SHOP = Api.baseUrl;
 
     /** J20: the mine tab's 待发货 entry opens my orders on that tab; a shipped order shows under 待收货. */
     @Test
     public void myOrdersByState() {
         signIn();
-        order("p1", "P001-M");
+        String milk = order("p1", "P001-M");
         String tea = order("p2", "P002-M");
         ShopState.setOrderState(tea, "1");
         String chicken = order("p3", "P003-S");
@@ -73,6 +81,51 @@ public class OrderListJobTest extends OrderTest {
         waitFor(() -> shown(unpaid, R.id.m_pay_tv).size() == 1);
         assertEquals("取消订单", text(unpaid, R.id.m_cancel_tv));
         assertEquals("立即支付", text(unpaid, R.id.m_pay_tv));
+
+        // 确认收货 on a row reloads the tab: the other order stays, once
+        tap(all(receive, R.id.m_pay_tv).get(0));
+        waitFor(() -> names(receive).equals(List.of("水果茶")));
+        settle();
+        assertEquals(List.of("水果茶"), names(receive));
+        ((TabLayout) orders.findViewById(R.id.m_tab_layout_tl)).getTabAt(4).select();
+        View done = fragment(orders, MineOrderDoneFragment.class).getView();
+        waitFor(() -> names(done).equals(List.of("炸鸡块")));
+
+        // a pull while the shop can't be reached takes the rows away and ends, so the next pull loads
+        ShopState.setOrderState(order("p4", "P004-1"), "1");
+        List<View> tabs = new ArrayList<>();
+        for (Class<?> c : List.of(MineOrderAllFragment.class, MineOrderWaitPayFragment.class, MineOrderWaitDeliverFragment.class,
+                MineOrderWaitReceiveFragment.class, MineOrderDoneFragment.class)) tabs.add(fragment(orders, c).getView());
+        reachable(false);
+        for (View tab : tabs) {
+            BrowseTest.pull(tab.findViewById(R.id.refresh_layout));
+            assertEquals(List.of(), names(tab));
+        }
+        reachable(true);
+        for (View tab : tabs) {
+            waitFor(() -> {
+                if (!names(tab).isEmpty()) return true;
+                BrowseTest.pull(tab.findViewById(R.id.refresh_layout));
+                return false;
+            });
+        }
+
+        // an order in a state no tab knows shows no buttons and opens nothing, also in a row used before
+        ShopState.setOrderState(milk, "4");
+        View every = tabs.get(0);
+        BrowseTest.pull(every.findViewById(R.id.refresh_layout));
+        waitFor(() -> names(every).size() == 4);
+        View row = ((RecyclerView) every.findViewById(R.id.m_mine_order_gv)).getChildAt(names(every).indexOf("珍珠奶茶"));
+        assertEquals(View.GONE, row.findViewById(R.id.m_pay_tv).getVisibility());
+        BrowseTest.drain();
+        tap(row);
+        assertNull(next());
+
+        // a tab's answer that comes after my orders was left finds no views and crashes nothing
+        ActivityController<MineOrderActivity> left = Robolectric.buildActivity(MineOrderActivity.class, new Intent()).setup();
+        ((TabLayout) left.get().findViewById(R.id.m_tab_layout_tl)).getTabAt(1).select();
+        left.destroy();
+        settle();
     }
 
     /** J21: 立即支付 on an unpaid order opens its detail; Alipay there, with no Alipay app, leaves it unpaid. */
@@ -80,6 +133,15 @@ public class OrderListJobTest extends OrderTest {
     public void payAnUnpaidOrder() {
         signIn();
         String number = order("p1", "P001-M");
+        // before its detail has loaded the order is not paid, and the screen says why
+        reachable(false);
+        WaitPayOrderDetailActivity unloaded = open(WaitPayOrderDetailActivity.class,
+                new Intent().putExtra("id", String.valueOf(rows("orders").get(0).get("id"))));
+        reachable(true);
+        for (int id : new int[]{R.id.m_order_protocol_cb, R.id.m_is_alipay_cb, R.id.m_self_mention_cb, R.id.m_pay_tv}) {
+            click(unloaded, id);
+        }
+        assertEquals("没有收货地址", ShadowToast.getTextOfLatestToast());
         MineOrderActivity orders = open(MineOrderActivity.class, new Intent().putExtra("index", 1));
         View unpaid = fragment(orders, MineOrderWaitPayFragment.class).getView();
         waitFor(() -> shown(unpaid, R.id.m_pay_tv).size() == 1);
@@ -89,6 +151,13 @@ public class OrderListJobTest extends OrderTest {
         assertEquals("珍珠奶茶", text(detail, R.id.m_goods_name_tv));
         assertEquals("浙江省杭州市西湖区文三路9号", text(detail, R.id.m_receiver_address_tv));
         assertEquals("12.00", text(detail, R.id.m_total_price_tv));
+        // an address picked on the way is the one the order is paid with
+        click(detail, R.id.m_address_info_rl);
+        Data picked = new Data();
+        picked.receiveName = "李四";
+        picked.location = "文二路1号";
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, 2000,
+                new Intent().putExtra("address", picked));
         click(detail, R.id.m_order_protocol_cb);
         click(detail, R.id.m_is_alipay_cb);
         click(detail, R.id.m_self_mention_cb);
@@ -98,6 +167,8 @@ public class OrderListJobTest extends OrderTest {
         assertEquals("0", o.get("orderStatus"));
         assertEquals("0", o.get("payType"));
         assertEquals("2", o.get("distribution"));
+        assertEquals("李四", o.get("receiveName"));
+        assertEquals("文二路1号", o.get("location"));
         assertFalse(detail.isFinishing());
     }
 
@@ -165,6 +236,18 @@ public class OrderListJobTest extends OrderTest {
         click(evaluate, R.id.m_commit_tv);
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         assertTrue(rows("comments").isEmpty());
+    }
+
+    /** The app's next requests go to the shop stand-in, or to a closed loopback port. */
+    private static void reachable(boolean shop) {
+        Api.baseUrl = shop ? SHOP : "http://127.0.0.1:1/";
+        NetWorkManager.getInstance().init();
+    }
+
+    /** Lets answers still under way arrive. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     private static List<String> names(View tab) {
