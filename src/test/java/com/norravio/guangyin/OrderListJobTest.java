@@ -26,6 +26,7 @@ import com.norravio.guangyin.network.responsebean.Data;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -121,9 +122,10 @@ public class OrderListJobTest extends OrderTest {
         tap(row);
         assertNull(next());
 
-        // a tab's answer that comes after my orders was left finds no views and crashes nothing
-        ActivityController<MineOrderActivity> left = Robolectric.buildActivity(MineOrderActivity.class, new Intent()).setup();
-        ((TabLayout) left.get().findViewById(R.id.m_tab_layout_tl)).getTabAt(1).select();
+        // a pull's answer that comes after my orders was left finds no views and crashes nothing
+        ActivityController<MineOrderActivity> left = Robolectric.buildActivity(MineOrderActivity.class,
+                new Intent().putExtra("index", 1)).setup();
+        BrowseTest.pull(fragment(left.get(), MineOrderWaitPayFragment.class).getView().findViewById(R.id.refresh_layout));
         left.destroy();
         settle();
     }
@@ -242,6 +244,11 @@ public class OrderListJobTest extends OrderTest {
     private static void reachable(boolean shop) {
         Api.baseUrl = shop ? SHOP : "http://127.0.0.1:1/";
         NetWorkManager.getInstance().init();
+    }
+
+    @After
+    public void shopReachable() {
+        reachable(true);
     }
 
     /** Lets answers still under way arrive. */
