@@ -136,7 +136,7 @@ public class TestBean implements MessageProcessor{
     }
 
     /**
-     * Each call starts a new thread with its own MediaPlayer at half volume.
+     * Each call starts a new thread with its own MediaPlayer at half volume, released once played.
      */
     private void playSound(){
         new Thread(new Runnable() {
@@ -149,6 +149,7 @@ public class TestBean implements MessageProcessor{
                 mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
+                        mp.release();
                     }
                 });
             }
@@ -156,7 +157,8 @@ public class TestBean implements MessageProcessor{
     }
 
     /**
-     * Plays resId at half volume. The callers shown run it on a worker thread.
+     * Plays resId at half volume and releases the player once played. The callers shown run it on
+     * a worker thread.
      */
     protected void showSound(int resId) {
         MediaPlayer mMediaPlayer = MediaPlayer.create(BaseApplication.getAppContext(), resId);
@@ -164,6 +166,7 @@ public class TestBean implements MessageProcessor{
             float v = 0.5f;
             mMediaPlayer.setVolume(v,v);
             mMediaPlayer.start();
+            mMediaPlayer.setOnCompletionListener(MediaPlayer::release);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
@@ -15,11 +16,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hwangjr.rxbus.RxBus;
 import com.norravio.guangyin.activity.MainActivity;
 import com.norravio.guangyin.activity.chat.ChatActivity;
 import com.norravio.guangyin.activity.commodity.CommodityDetailActivity;
 import com.norravio.guangyin.dao.ChatInfo;
 import com.norravio.guangyin.globle.Global;
+import com.norravio.guangyin.network.Api;
+import com.norravio.guangyin.network.NetWorkManager;
+import com.norravio.guangyin.network.responsebean.Data;
 import com.norravio.guangyin.utils.GreenDaoUtils;
 import com.norravio.tcp.client.YunLanTcpClient;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -30,15 +35,21 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.net.URLConnection;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -114,6 +125,12 @@ public class ChatJobTest extends AppTest {
         waitFor(() -> "你好，在吗".equals(rowText(list)));
         call(service, "sendMessage", "在的，请讲", "text", Global.memberCode);
         waitFor(() -> "在的，请讲".equals(rowText(list)));
+        // two reloads at once still give one row per contact
+        RxBus.get().post("refresh", "chat");
+        RxBus.get().post("refresh", "chat");
+        waitFor(() -> true);
+        Thread.sleep(500);
+        waitFor(() -> "在的，请讲".equals(rowText(list)));
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("1", text(row, R.id.m_count_tv));
@@ -129,9 +146,12 @@ public class ChatJobTest extends AppTest {
     @Test
     public void pictureFromThePickerIsUploadedAndSentAsImage() throws Exception {
         ShopState.recordChat("100003", STORE_OWNER, "text", "今天营业吗", "h1", System.currentTimeMillis() - 60000);
+        ShopState.recordChat(STORE_OWNER, "100003", "text", "营业的", "h2", System.currentTimeMillis() - 50000);
         signIn();
         open(MainActivity.class, null);
         waitFor(() -> YunLanTcpClient.getInstance().bConnected);
+        String oldPicture = "http://127.0.0.1/files/old.jpg";
+        GreenDaoUtils.addChatSend((Data) stored(), "f1", "茶香小铺", null, STORE_OWNER, Global.memberCode, "2", oldPicture, "friend", "2", "FALSE");
         CommodityDetailActivity detail = open(CommodityDetailActivity.class,
                 new Intent().putExtra("productId", "p1").putExtra("productCode", "P001"));
         waitFor(() -> { click(detail, R.id.m_connect_merchant_tv);
@@ -166,11 +186,31 @@ public class ChatJobTest extends AppTest {
 
         // the acknowledged image, on the list reloaded with the history from /information/queryMessageList
         Predicate<ChatInfo> sentImage = c -> "2".equals(c.sendType) && "OK".equals(c.messageStatus);
-        waitFor(() -> item(chat, sentImage) != null && item(chat, c -> "今天营业吗".equals(c.text)) != null);
+        waitFor(() -> item(chat, sentImage) != null && item(chat, c -> "今天营业吗".equals(c.text)) != null
+                && item(chat, c -> "营业的".equals(c.text) && "1".equals(c.senderType) && STORE_OWNER.equals(c.memberCode)) != null);
         ChatInfo sent = item(chat, sentImage);
         URLConnection served = new URL(sent.pic).openConnection();
         assertEquals("image/jpeg", served.getContentType());
         assertTrue(served.getContentLength() > 0);
+
+        // the failed icon of an earlier picture sends it again
+        ListView lines = chat.findViewById(R.id.m_chat_lv);
+        int failed = 0;
+        while (!"f1".equals(((ChatInfo) lines.getAdapter().getItem(failed)).transactionID)) failed++;
+        MineJobTest.row(lines, failed).findViewById(R.id.m_status2_ll).performClick();
+        waitFor(() -> item(chat, c -> oldPicture.equals(c.pic) && "OK".equals(c.messageStatus)) != null);
+
+        // an upload that fails hides its loading dialog
+        String shop = Api.baseUrl;
+        Api.baseUrl = "http://127.0.0.1:1/";
+        NetWorkManager.getInstance().init();
+        try {
+            shadowOf(chat).receiveResult(toPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Api.baseUrl = shop;
+            NetWorkManager.getInstance().init();
+        }
     }
 
     @Test
@@ -235,6 +275,21 @@ public class ChatJobTest extends AppTest {
         app.checkPingTaskWorking();
         assertEquals(channel, YunLanTcpClient.channelId);
         assertTrue(app.bConnected);
+
+        // a link the server ends is dialled again; a stale one is dialled again with its socket closed
+        try (ServerSocket server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            server.setSoTimeout(5000);
+            app.init("127.0.0.1", server.getLocalPort(), 10, Global.memberCode, TestBean.class);
+            server.accept().close();
+            Socket second = server.accept();
+            second.setSoTimeout(5000);
+            app.setLastPingTime(new Date(0));
+            app.checkPingTaskWorking();
+            server.accept();
+            InputStream stale = second.getInputStream();
+            while (stale.read() != -1) { }
+            hangUp(app);
+        }
     }
 
     // ---- helpers ----
@@ -245,10 +300,12 @@ public class ChatJobTest extends AppTest {
         return screen;
     }
 
-    /** Waits until the tone has started, so no sound thread outlives the test. */
+    /** Waits until the tone has started, so no sound thread outlives the test, then until its player is released. */
     private void waitForSound(int tone) {
         waitFor(() -> players.stream().anyMatch(p -> p.getSourceResId() == tone
                 && p.getState() == ShadowMediaPlayer.State.STARTED));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> players.stream().allMatch(p -> p.getState() == ShadowMediaPlayer.State.END));
     }
 
     private static ChatInfo item(ChatActivity chat, Predicate<ChatInfo> which) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import standin.ShopState;
 
 import static com.norravio.guangyin.MineJobTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +55,18 @@ public class MineNoticeJobTest extends AppTest {
         assertEquals("欢迎来到本平台，祝您购物愉快。", read(main, R.id.m_system_notice_ll, R.id.m_system_notice_num_tv, "欢迎使用"));
         assertTrue(read(main, R.id.m_order_notice_ll, R.id.m_order_notice_num_tv, "订单已支付").contains("已支付成功"));
         assertEquals("1", rows("orderNotices").get(0).get("status"));
+
+        // a pull shows no stale row while it reloads; the shipping notice then reuses the read row, unread in black
+        SystemNoticeActivity list = open(SystemNoticeActivity.class, new Intent().putExtra("title", "订单通知").putExtra("from", "2"));
+        RecyclerView notices = list.findViewById(R.id.m_system_notice_rv);
+        waitFor(() -> notices.getAdapter().getItemCount() == 1);
+        assertEquals("订单已支付", text(row(notices, 0), R.id.m_title_tv));
+        ShopState.setOrderState(String.valueOf(rows("orders").get(0).get("orderNumber")), "2");
+        BrowseTest.pull(list.findViewById(R.id.refreshLayout));
+        assertNull(row(notices, 0));
+        waitFor(() -> notices.getAdapter().getItemCount() == 2);
+        assertEquals("订单已发货", text(row(notices, 0), R.id.m_title_tv));
+        assertEquals(0xFF333333, ((TextView) row(notices, 0).findViewById(R.id.m_title_tv)).getCurrentTextColor());
     }
 
     @Test

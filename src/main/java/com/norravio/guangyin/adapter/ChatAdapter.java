@@ -743,7 +743,11 @@ public class ChatAdapter extends BaseAdapter {
             return;
         }
         LogUtil.d(this,"播放 mVoiceFileName --> " + existFileName);
-        // Replaces the shared player, so later completion listeners attach to this one.
+        // Replaces the shared player, so later completion listeners attach to this one. The
+        // previous player is released first, which also stops it.
+        if (mMedPlay != null) {
+            mMedPlay.release();
+        }
         mMedPlay = MediaPlayer.create(context, Uri.parse(existFileName));
         mMedPlay.start();
     }
@@ -759,6 +763,9 @@ public class ChatAdapter extends BaseAdapter {
             return;
         }
         LogUtil.d(this,"播放 mVoiceFileName --> " + fileName);
+        if (mMedPlay != null) {
+            mMedPlay.release();
+        }
         mMedPlay = MediaPlayer.create(context, Uri.parse(fileName));
         mMedPlay.start();
         mMedPlay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -878,6 +885,7 @@ public class ChatAdapter extends BaseAdapter {
             HttpURLConnection conn = null;
             InputStream is = null;
             FileOutputStream fos = null;
+            String fileName = null;
             try {
                 LogUtil.d(ChatAdapter.this, "mVoiceUrl --> " + mVoiceUrl);
                 conn = (HttpURLConnection) (new URL(mVoiceUrl)).openConnection();
@@ -890,7 +898,7 @@ public class ChatAdapter extends BaseAdapter {
                 if (!mVoiceFile.exists()) {
                     mVoiceFile.mkdirs();
                 }
-                String fileName = mVoicePath + "/" + mVoiceFileName;
+                fileName = mVoicePath + "/" + mVoiceFileName;
                 LogUtil.d(ChatAdapter.this, "fileName --> " + fileName);
                 fos = new FileOutputStream(new File(fileName));
                 // 1 MB read buffer.
@@ -922,7 +930,10 @@ public class ChatAdapter extends BaseAdapter {
             } catch (Exception e) {
                 e.printStackTrace();
                 // Any failure, including a bad URL or a write error, yields null and plays
-                // nothing.
+                // nothing. A partly written file is deleted, so it is not taken as cached later.
+                if (fileName != null) {
+                    new File(fileName).delete();
+                }
                 return null;
             } finally {
                 // Each resource is closed on its own, so a failure closing one still closes the

@@ -84,7 +84,11 @@ public class SystemNoticeAdapter extends RecyclerView.Adapter<SystemNoticeAdapte
             holder.mTimetv.setTextColor(context.getResources().getColor(R.color.text_third_999999));
             holder.mContentTv.setTextColor(context.getResources().getColor(R.color.text_third_999999));
         }else{
+            // A reused row of a read notice gets the normal colours back.
             holder.mPointTv.setVisibility(View.VISIBLE);
+            holder.mTitleTv.setTextColor(context.getResources().getColor(R.color.text_black_333333));
+            holder.mTimetv.setTextColor(context.getResources().getColor(R.color.text_black_333333));
+            holder.mContentTv.setTextColor(context.getResources().getColor(R.color.text_black_333333));
         }
 
         // The click reports the bound position. Nothing happens while no listener is set.

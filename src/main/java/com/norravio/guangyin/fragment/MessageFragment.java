@@ -19,6 +19,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.norravio.guangyin.BaseApplication;
 import com.norravio.guangyin.BaseFragment;
 import com.norravio.guangyin.R;
 import com.norravio.guangyin.TestBean;
@@ -89,6 +90,8 @@ public class MessageFragment extends BaseFragment {
      * shows. notifyDataSetChanged must follow any change.
      */
     private List<ChatInfo> items = new ArrayList<>();
+    /** Counts the loads of items; only the latest may append rows. */
+    private int loads;
 
     @Override
     protected int setLayoutId() {
@@ -163,6 +166,7 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        int load = ++loads;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -181,12 +185,15 @@ public class MessageFragment extends BaseFragment {
                             last.setNotReadNum(noneRead.notReadNum);
                         }
                     }
-                    MessageFragment.this.items.add(last);
-                    // The adapter is refreshed on the UI thread once per appended row.
-                    getActivity().runOnUiThread(new Runnable() {
+                    // Each row is appended, and the adapter refreshed, on the UI thread, unless a
+                    // later load has started since.
+                    BaseApplication.getHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            mMessageAdapter.notifyDataSetChanged();
+                            if (load == loads) {
+                                MessageFragment.this.items.add(last);
+                                mMessageAdapter.notifyDataSetChanged();
+                            }
                         }
                     });
                 }
@@ -204,9 +211,11 @@ public class MessageFragment extends BaseFragment {
     })
     public void refreshData(String from) {
         // Only the "chat" source reloads; other strings on the "refresh" tag are ignored. The list
-        // is cleared on the main thread before the worker refills it.
+        // is cleared on the main thread before the worker refills it, and an earlier worker's rows
+        // are dropped.
         if (from.equals("chat")) {
             items.clear();
+            int load = ++loads;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -219,11 +228,13 @@ public class MessageFragment extends BaseFragment {
                                 last.setNotReadNum(noneRead.notReadNum);
                             }
                         }
-                        MessageFragment.this.items.add(last);
-                        getActivity().runOnUiThread(new Runnable() {
+                        BaseApplication.getHandler().post(new Runnable() {
                             @Override
                             public void run() {
-                                mMessageAdapter.notifyDataSetChanged();
+                                if (load == loads) {
+                                    MessageFragment.this.items.add(last);
+                                    mMessageAdapter.notifyDataSetChanged();
+                                }
                             }
                         });
                     }

@@ -111,10 +111,10 @@ public class NetMediaManager {
                 mediaPlayer.setDataSource(audioPath);
                 mediaPlayer.prepare();
                 duration = Long.valueOf(mediaPlayer.getDuration());
+                mediaPlayer.stop();
             } catch (IOException ignored) {
             }
 
-            mediaPlayer.stop();
             mediaPlayer.reset();
             mediaPlayer.release();
         }

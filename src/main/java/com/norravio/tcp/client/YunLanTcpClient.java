@@ -216,6 +216,8 @@ public class YunLanTcpClient {
 			recvThread.setBeConnect(false);
 			recvThread = null;
 		}
+		// Closing the old socket releases it and ends the old receive thread's blocked read.
+		closedSocket();
 		bConnected = false;
 	}
     public  void closedSocket() {

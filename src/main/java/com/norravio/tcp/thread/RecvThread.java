@@ -30,10 +30,10 @@ public class RecvThread extends Thread  {
 		try {
 			while (beConnect) {
 				String msg = YunLanTcpClient.getInstance().reader.readLine();
-				// null means the stream ended. The thread returns without reconnecting, unlike the
-				// IOException path.
+				// null means the server closed the stream. It takes the IOException path below, which
+				// reconnects.
 				if (msg == null) {
-					return;
+					throw new IOException("stream closed by server");
 				}
 			
 				msg = "" + msg;

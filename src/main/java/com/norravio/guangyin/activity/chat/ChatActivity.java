@@ -189,6 +189,7 @@ public class ChatActivity extends BaseActivity {
     //分页功能
     private int pageNum = 1;
     private List<ChatInfo> moreChatRecord = new ArrayList<>();
+    private Thread moreChatLoader;
     private String mFileName;
     private String mFileSize;
 
@@ -314,7 +315,13 @@ public class ChatActivity extends BaseActivity {
             public void run() {
                 //调用删除本地消息源,然后重新发送该内容
                 GreenDaoUtils.deleteChatRecordByTransaction(transactionID);
-                sendMsg(sendtType, content);
+                // sendMsg clears the input box, so it runs on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        sendMsg(sendtType, content);
+                    }
+                });
             }
         }).start();
     }
@@ -362,18 +369,24 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onLoadRecord() {
                 // The next page loads on a worker thread into moreChatRecord. onLoadSuccess
-                // prepends whatever that list holds when it is called.
+                // waits for that worker, then prepends the list.
                 pageNum += 1;
-                new Thread(new Runnable() {
+                moreChatLoader = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         moreChatRecord = GreenDaoUtils.getTenChatRecord(Global.memberCode, receiveMemberCode, pageNum);
                     }
-                }).start();
+                });
+                moreChatLoader.start();
             }
 
             @Override
             public void onLoadSuccess(AnimationDrawable ad) {
+                try {
+                    moreChatLoader.join();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 items.addAll(0, moreChatRecord);
                 chatAdapter.setItems(items);
                 chatAdapter.notifyDataSetChanged();
@@ -463,7 +476,7 @@ public class ChatActivity extends BaseActivity {
                         }
                         // History rows are only written to the database, keyed by the server id.
                         // The list on screen picks them up on its next reload.
-                        GreenDaoUtils.addChatSend(userData, sendData.id, receiveMemberName, sendData.memberCode, sendData.addressee, Global.memberCode, chatType, sendData.message, "friend", "2", "FALSE");
+                        GreenDaoUtils.addChatSend(userData, sendData.id, receiveMemberName, receiveMemberLogo, receiveMemberCode, Global.memberCode, chatType, sendData.message, "friend", "2", "FALSE");
                     }
                     for (Data receiveData : data.receivePerson) {
                         if ("text".equals(receiveData.type)) {
@@ -477,7 +490,7 @@ public class ChatActivity extends BaseActivity {
                         } else if ("file".equals(receiveData.type)) {
                             chatType = "5"; // 文件消息
                         }
-                        GreenDaoUtils.addChatSend(userData, receiveData.id, receiveMemberName, receiveData.memberCode, receiveData.addressee, Global.memberCode, chatType, receiveData.message, "friend", "2", "FALSE");
+                        GreenDaoUtils.addChatSend(userData, receiveData.id, receiveMemberName, receiveMemberLogo, receiveMemberCode, Global.memberCode, chatType, receiveData.message, "friend", "1", "FALSE");
                     }
                 }
 
@@ -515,11 +528,13 @@ public class ChatActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                hideLoading();
                 LogUtil.d(ChatActivity.this, msg);
             }
 
             @Override
             public void onDefeat(String code, String msg) {
+                hideLoading();
                 // 401 shows the tip. Every other code is only logged.
                 if (code.equals("401")) {
                     showTip();
@@ -594,17 +609,18 @@ public class ChatActivity extends BaseActivity {
                 public void run() {
                     //调用方法更新数据库对应的id状态，调用数据变化刷新适配器展示本地数据库
                     GreenDaoUtils.updateChatRecordStatus(transactionID, resultCode);
-                    items = GreenDaoUtils.getTenChatRecord(Global.memberCode, receiveMemberCode, pageNum);
-                    // The adapter is refreshed only when the reloaded first page contains the
-                    // acknowledged transaction. An acknowledgement for an older message updates
-                    // the database but not the screen.
-                    for (int i = 0; i < items.size(); i++) {
-                        ChatInfo chatInfo = items.get(i);
+                    List<ChatInfo> page = GreenDaoUtils.getTenChatRecord(Global.memberCode, receiveMemberCode, pageNum);
+                    // The list and the adapter are replaced, on the UI thread, only when the
+                    // reloaded first page contains the acknowledged transaction. An
+                    // acknowledgement for an older message updates the database but not the screen.
+                    for (int i = 0; i < page.size(); i++) {
+                        ChatInfo chatInfo = page.get(i);
                         if (chatInfo.transactionID.equals(chatEvent.transactionID)) {
-                            chatAdapter.setItems(items);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    items = page;
+                                    chatAdapter.setItems(items);
                                     chatAdapter.notifyDataSetChanged();
                                     //设置listView默认显示到底部，回到最新
                                     mChatLv.setSelection(chatAdapter.getCount() - 1);
@@ -1107,8 +1123,7 @@ public class ChatActivity extends BaseActivity {
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
                     media.setDataSource(file.getAbsolutePath());
                     // getFrameAtTime takes microseconds, so 1 asks for the sync frame nearest the
-                    // very start of the video. Its base64 also serves as the placeholder row's
-                    // content.
+                    // very start of the video. Its base64 is the placeholder row's content.
                     Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     videoEncode = ConstantUtil.bitmapToBase64(bitmap);
                     Data userinfo = (Data) SPUtils.get(ChatActivity.this, "userInfo", null);
@@ -1117,10 +1132,10 @@ public class ChatActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 ChatInfo chatInfo = GreenDaoUtils.addChatSend(userinfo, VIDEO_PLACE_HOLDER, receiveMemberName, userinfo.logo, receiveMemberCode, Global.memberCode, "4", videoEncode, "friend", "2", "FALSE");
-                                items.add(chatInfo);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        items.add(chatInfo);
                                         chatAdapter.notifyDataSetChanged();
                                         mChatLv.setSelection(chatAdapter.getCount() - 1);
                                     }
@@ -1132,8 +1147,8 @@ public class ChatActivity extends BaseActivity {
                     String fileName = file.getName();
                     String calssNameAtr = fileName.substring(fileName.lastIndexOf(".") + 1);
                     // The upload starts here in onStart, before compression finishes. It sends
-                    // videoEncode, which holds the base64 of the single extracted frame.
-                    requestUploadVideo(calssNameAtr);
+                    // the picked video file itself.
+                    requestUploadVideo(file, calssNameAtr);
                 }
 
                 @Override
@@ -1157,10 +1172,10 @@ public class ChatActivity extends BaseActivity {
         }
     }
 
-    private void requestUploadVideo(String calssNameAtr) {
+    private void requestUploadVideo(File video, String calssNameAtr) {
         showLoading();
         ParamInfo paramInfo = new ParamInfo();
-        paramInfo.Base64 = videoEncode;
+        paramInfo.Base64 = ConstantUtil.getBase64Str(video);
         paramInfo.fileName = calssNameAtr;
         LogUtil.d(this, "paramInfo.Base64------------------：" + paramInfo.Base64);
         NetWorkManager.getInstance();
@@ -1174,11 +1189,13 @@ public class ChatActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                hideLoading();
                 LogUtil.d(ChatActivity.this, msg);
             }
 
             @Override
             public void onDefeat(String code, String msg) {
+                hideLoading();
                 if (code.equals("401")) {
                     showTip();
                 }
@@ -1216,10 +1233,10 @@ public class ChatActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 ChatInfo chatInfo = GreenDaoUtils.addChatSend(userinfo, IMAGE_PLACE_HOLDER, receiveMemberName, userinfo.logo, receiveMemberCode, Global.memberCode, "2", baseEncode, "friend", "2", "FALSE");
-                                items.add(chatInfo);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        items.add(chatInfo);
                                         chatAdapter.notifyDataSetChanged();
                                         mChatLv.setSelection(chatAdapter.getCount() - 1);
                                     }
@@ -1265,10 +1282,10 @@ public class ChatActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 ChatInfo chatInfo = GreenDaoUtils.addChatSend(userinfo, IMAGE_PLACE_HOLDER, receiveMemberName, userinfo.logo, receiveMemberCode, Global.memberCode, "2", baseEncode, "friend", "2", "FALSE");
-                                items.add(chatInfo);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        items.add(chatInfo);
                                         chatAdapter.notifyDataSetChanged();
                                         mChatLv.setSelection(chatAdapter.getCount() - 1);
                                     }
@@ -1308,11 +1325,13 @@ public class ChatActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                hideLoading();
                 LogUtil.d(ChatActivity.this, msg);
             }
 
             @Override
             public void onDefeat(String code, String msg) {
+                hideLoading();
                 if (code.equals("401")) {
                     showTip();
                 }

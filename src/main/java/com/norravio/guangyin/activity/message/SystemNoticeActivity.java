@@ -128,6 +128,7 @@ public class SystemNoticeActivity extends BaseActivity {
                 currPage = 1;
                 if (items != null) {
                     items.clear();
+                    mSystemNoticeAdapter.notifyDataSetChanged();
                 }
                 // false skips the loading dialog, since the pull indicator is already showing.
                 // finishRefresh runs straight away, and the rows arrive later from the callback.
@@ -148,6 +149,7 @@ public class SystemNoticeActivity extends BaseActivity {
         currPage = 1;
         if (items != null) {
             items.clear();
+            mSystemNoticeAdapter.notifyDataSetChanged();
         }
 
         selectType(true);
