@@ -193,7 +193,8 @@ public class ChatJobTest extends AppTest {
         assertEquals("image/jpeg", served.getContentType());
         assertTrue(served.getContentLength() > 0);
 
-        // the failed icon of an earlier picture sends it again
+        // the failed icon of an earlier picture sends it again, while a draft is in the box
+        type(chat, R.id.m_input_et, "稍等");
         ListView lines = chat.findViewById(R.id.m_chat_lv);
         int failed = 0;
         while (!"f1".equals(((ChatInfo) lines.getAdapter().getItem(failed)).transactionID)) failed++;
