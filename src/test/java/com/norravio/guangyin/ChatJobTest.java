@@ -104,11 +104,22 @@ public class ChatJobTest extends AppTest {
         MainActivity main = open(MainActivity.class, null);
         View badge = main.findViewById(R.id.m_all_chat_count_tv);
         waitFor(() -> YunLanTcpClient.getInstance().bConnected && badge.getVisibility() == View.GONE);
+        // an earlier voice whose file is already here
+        GreenDaoUtils.addReceiveChatVoice((Data) stored(), "v1", "示例广告客服", null, SERVICE, "3", "http://127.0.0.1/files/hi.mp3", "3", "friend", "1", "1");
+        File voice = new File(main.getFilesDir(), "voice_" + SERVICE + "/hi.mp3");
+        voice.getParentFile().mkdirs();
+        voice.createNewFile();
         click(main, R.id.m_tip_rl);
         Intent toChat = next();
         assertEquals(SERVICE, toChat.getStringExtra("receiveMemberCode"));
         ActivityController<ChatActivity> chatScreen = chat(toChat);
         ChatActivity chat = chatScreen.get();
+        ListView lines = chat.findViewById(R.id.m_chat_lv);
+        waitFor(() -> lines.getAdapter().getCount() == 1);
+        // a second tap on the voice stops and releases the first tap's player
+        MineJobTest.row(lines, 0).findViewById(R.id.m_voice1_ll).performClick();
+        MineJobTest.row(lines, 0).findViewById(R.id.m_voice1_ll).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 2).getState());
         type(chat, R.id.m_input_et, "你好，在吗");
         click(chat, R.id.m_send_tv);
         // the service is offline: the stand-in accepts the text ("OK", shown as sending) and holds it
@@ -306,7 +317,7 @@ public class ChatJobTest extends AppTest {
         waitFor(() -> players.stream().anyMatch(p -> p.getSourceResId() == tone
                 && p.getState() == ShadowMediaPlayer.State.STARTED));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> players.stream().allMatch(p -> p.getState() == ShadowMediaPlayer.State.END));
+        waitFor(() -> players.stream().filter(p -> p.getSourceResId() == tone).allMatch(p -> p.getState() == ShadowMediaPlayer.State.END));
     }
 
     private static ChatInfo item(ChatActivity chat, Predicate<ChatInfo> which) {
