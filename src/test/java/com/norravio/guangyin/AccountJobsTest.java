@@ -25,6 +25,7 @@ import com.norravio.tcp.client.YunLanTcpClient;
 import com.personal.baseutils.utils.MD5Util;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +65,11 @@ public class AccountJobsTest extends AccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(MainActivity.class.getName(), nextName());
         assertTrue(splash.isFinishing());
+
+        // leaving the splash with Back before its countdown ends opens nothing
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(next());
     }
 
     @Test

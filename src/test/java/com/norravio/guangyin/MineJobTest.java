@@ -1,5 +1,6 @@
 package com.norravio.guangyin;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -23,6 +24,8 @@ import com.norravio.guangyin.activity.mine.MyInformationActivity;
 import com.norravio.guangyin.activity.mine.MyRewardActivity;
 import com.norravio.guangyin.activity.mine.ReceiveAddressActivity;
 import com.norravio.guangyin.activity.mine.WelcomeDetailActivity;
+import com.norravio.guangyin.network.Api;
+import com.norravio.guangyin.network.NetWorkManager;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
@@ -120,21 +123,31 @@ public class MineJobTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
         assertEquals("新昵称", shadowOf(info).getResultIntent().getStringExtra("name"));
         assertEquals("新昵称", memberRow(PHONE).get("memberName"));
+
+        // the main screen left before its profile answer arrives
+        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class))
+                .setup().pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test
     public void servicePhoneIsCalled() {
         MainActivity main = mineTab();
-        click(main, R.id.lt_kf);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.m_service_phone_tv) != null);
-        Dialog call = ShadowDialog.getLatestDialog();
-        assertEquals("400-000-0000", text(call.findViewById(android.R.id.content), R.id.m_service_phone_tv));
-        call.findViewById(R.id.m_service_phone_tv).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.m_positive_tv).performClick();
-        Intent dial = started(null);
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
-        assertEquals("tel:400-000-0000", dial.getDataString());
+        // without the call permission the dialer opens with the number; with it the call starts
+        for (String action : new String[]{Intent.ACTION_DIAL, Intent.ACTION_CALL}) {
+            click(main, R.id.lt_kf);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.m_service_phone_tv) != null);
+            Dialog call = ShadowDialog.getLatestDialog();
+            assertEquals("400-000-0000", text(call.findViewById(android.R.id.content), R.id.m_service_phone_tv));
+            call.findViewById(R.id.m_service_phone_tv).performClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            confirm.findViewById(R.id.m_positive_tv).performClick();
+            Intent dial = started(null);
+            assertEquals(action, dial.getAction());
+            assertEquals("tel:400-000-0000", dial.getDataString());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        }
     }
 
     @Test
@@ -147,6 +160,21 @@ public class MineJobTest extends AppTest {
         click(main, R.id.lt_wallet);
         MyRewardActivity reward = open(MyRewardActivity.class, started(MyRewardActivity.class));
         waitFor(() -> "3.46".equals(text(reward, R.id.m_reward_tv)));
+
+        // a pull whose request fails ends, so the next pull loads the balance again
+        String url = Api.baseUrl;
+        Api.baseUrl = "http://127.0.0.1:1/";
+        NetWorkManager.getInstance().init();
+        try {
+            BrowseTest.pull(reward.findViewById(R.id.refresh_layout));
+            waitFor(() -> !reward.mLoadingDialog.isShowing());
+        } finally {
+            Api.baseUrl = url;
+            NetWorkManager.getInstance().init();
+        }
+        memberRow(PHONE).put("burseMoney", "7");
+        BrowseTest.pull(reward.findViewById(R.id.refresh_layout));
+        waitFor(() -> "7.00".equals(text(reward, R.id.m_reward_tv)));
     }
 
     // ---- helpers ----

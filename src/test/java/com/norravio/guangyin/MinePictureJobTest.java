@@ -54,6 +54,10 @@ public class MinePictureJobTest extends AppTest {
         addPicture(up, R.id.m_first_upload_gv);
         addPicture(up, R.id.m_second_upload_gv);
         type(up, R.id.m_order_number_et, "NO2024001");
+        // a deleted screenshot is not sent
+        row((ViewGroup) up.findViewById(R.id.m_first_upload_gv), 0).findViewById(R.id.m_close_iv).performClick();
+        refused(up, R.id.m_commit_tv, "请上传第一次截图");
+        addPicture(up, R.id.m_first_upload_gv);
         click(up, R.id.m_commit_tv);
         waitFor(up::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -66,6 +70,9 @@ public class MinePictureJobTest extends AppTest {
         UploadScreenShotActivityNewDownload share = open(UploadScreenShotActivityNewDownload.class, started(UploadScreenShotActivityNewDownload.class));
         waitFor(() -> "分享好物，一起领红包！".equals(text(share, R.id.m_copy_prompt_tv)));
         addTilesShown(share);
+        addPicture(share, R.id.m_first_upload_gv);
+        row((ViewGroup) share.findViewById(R.id.m_first_upload_gv), 0).findViewById(R.id.m_close_iv).performClick();
+        refused(share, R.id.m_commit_tv, "请上传第一次截图");
         row((ViewGroup) share.findViewById(R.id.m_second_upload_gv), 0).performClick();
         assertNotNull(started(MatisseActivity.class));
     }

@@ -143,6 +143,8 @@ public class UploadScreenShotAdapter extends BaseAdapter {
             // Only reached when items is null. getCount then gives one cell, and a tap reports 0
             // images.
             holder.mCloseIv.setVisibility(View.GONE);
+            holder.mPicFl.setOnClickListener(null);
+            holder.mPicIv.setVisibility(View.VISIBLE);
             holder.mPicIv.setClickable(true);
             holder.mPicIv.setOnClickListener(new View.OnClickListener() {
                 @Override

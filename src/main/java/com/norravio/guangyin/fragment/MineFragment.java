@@ -1,8 +1,10 @@
 package com.norravio.guangyin.fragment;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Display;
@@ -15,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -197,7 +201,10 @@ public class MineFragment extends BaseFragment {
                 LogUtil.d(MineFragment.this, "个人信息：" + JSON.toJSONString(responseBean.data));
 
                 Data resultData = (Data) responseBean.data;
-                // requireNonNull throws if the fragment was detached before the response arrived.
+                // An answer that arrives after the fragment was detached is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
                 SPUtils.put(Objects.requireNonNull(getActivity()), "userInfo", resultData);
 
                 // With no logo, the avatar keeps whatever initData set: the cached logo or the
@@ -391,6 +398,10 @@ public class MineFragment extends BaseFragment {
                // No check is made on data here; propertyValue is passed straight to the dialog.
                Data resultData = (Data) responseBean.data;
                String customerPhone = resultData.propertyValue;
+                // An answer that arrives after the fragment was detached is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
                 showCallDialog(customerPhone);
             }
 
@@ -424,9 +435,10 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onClick(Dialog dialog) {
                         // ACTION_CALL starts the call directly rather than opening the dialer.
-                        // Choosing "是" here is the only user step before dialling. The CALL_PHONE
-                        // permission must be granted, or startActivity throws a SecurityException.
-                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        // Choosing "是" here is the only user step before dialling. Without the
+                        // CALL_PHONE permission, which ACTION_CALL needs, the dialer is opened.
+                        Intent intent = new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
+                                == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                         Uri data = Uri.parse("tel:" + channelToJoinPhoneNum);
                         intent.setData(data);
                         startActivity(intent);

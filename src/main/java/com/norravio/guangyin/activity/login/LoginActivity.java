@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         String phone = (String) SPUtils.get(this, "phone", "");
-        String password = (String) SPUtils.get(this, "password", "");
+        String password = (String) SPUtils.get(this, "pwd", "");
         LogUtil.d(this, "phone --> " + phone);
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(password)) {
             mUsernameEt.setText(phone);
@@ -159,7 +159,8 @@ public class LoginActivity extends BaseActivity {
         showLoading();
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.phone = phone;
-        paramInfo.pwd = MD5Util.encrypt(password);
+        // A remembered password is kept only as its digest, which is sent as it is.
+        paramInfo.pwd = password.equals(SPUtils.get(this, "pwd", "")) ? password : MD5Util.encrypt(password);
         NetWorkManager.getInstance();
         HttpRequestUtil.httpRequestForData(NetWorkManager.getRequest().requestLogin(paramInfo), new HttpRequestCallback() {
             @Override
@@ -178,10 +179,11 @@ public class LoginActivity extends BaseActivity {
                 }
                 NetWorkManager.getInstance().init();
                 if (mRememberPasswordCb.isChecked()) {
-                    SPUtils.put(LoginActivity.this, "password", password);
+                    SPUtils.put(LoginActivity.this, "pwd", paramInfo.pwd);
                 } else {
-                    SPUtils.remove(LoginActivity.this, "password");
+                    SPUtils.remove(LoginActivity.this, "pwd");
                 }
+                SPUtils.remove(LoginActivity.this, "password");
                 ToastUtil.showShort("登录成功");
 
                 Intent intent = new Intent();

@@ -240,14 +240,20 @@ public class EvaluationActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_INVOICE && data != null) {
             // 图片选择结果回调
             pathList = Matisse.obtainPathResult(data);
-            compressImage(pathList);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    compressImage(pathList);
+                }
+            }).start();
 
         }
     }
     /**
-     * Each picture goes through two passes. Luban writes into ConstantUtil.getImagePath(), then
-     * Compressor makes a quality-75 JPEG within 640x480 in IMAGE_FILE_PATH. Each result is
-     * Base64-encoded and uploaded at once, one request per file.
+     * Runs on a worker thread. Each picture goes through two passes. Luban writes into
+     * ConstantUtil.getImagePath(), then Compressor makes a quality-75 JPEG within 640x480 in
+     * IMAGE_FILE_PATH. Each result is Base64-encoded and its upload started on the main thread,
+     * one request per file.
      */
     private void compressImage(List<String> pathList) {
         try {
@@ -265,8 +271,16 @@ public class EvaluationActivity extends BaseActivity {
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)
                             .setDestinationDirectoryPath(IMAGE_FILE_PATH)
                             .compressToFile(file);
-                    baseEncode = ConstantUtil.getBase64Str(compressedImage);
-                    requestUploadFile();
+                    final String encoded = ConstantUtil.getBase64Str(compressedImage);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isFinishing()) {
+                                baseEncode = encoded;
+                                requestUploadFile();
+                            }
+                        }
+                    });
                 }
             }
         } catch (Exception e) {

@@ -116,12 +116,14 @@ public class MyRewardActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 hideLoading();
+                refreshLayout.finishRefresh();
                 LogUtil.d(MyRewardActivity.this,"请求失败");
             }
 
             @Override
             public void onDefeat(String code, String msg) {
                 hideLoading();
+                refreshLayout.finishRefresh();
                 // A "401" code means the session is no longer accepted, so the base tip is shown.
                 // Other codes are only logged.
                 if(code.equals("401")){

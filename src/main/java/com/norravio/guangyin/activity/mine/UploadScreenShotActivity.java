@@ -115,6 +115,7 @@ public class UploadScreenShotActivity extends BaseActivity {
             public void onChoose(int position, boolean isDele) {
                 if (isDele) {
                     firstItems.remove(position);
+                    mFirstImageUrl = null;
                     mFirstUploadAdapter.setItems(firstItems);
                     mFirstUploadAdapter.notifyDataSetChanged();
                 } else {
@@ -133,6 +134,7 @@ public class UploadScreenShotActivity extends BaseActivity {
             public void onChoose(int position, boolean isDele) {
                 if (isDele) {
                     secondItems.remove(position);
+                    mSecondImageUrl = null;
                     mSecondUploadAdapter.setItems(secondItems);
                     mSecondUploadAdapter.notifyDataSetChanged();
                 } else {
@@ -285,7 +287,7 @@ public class UploadScreenShotActivity extends BaseActivity {
 
     /**
      * Sends the URLs last returned by the upload calls, together with Global.memberCode. A slot
-     * that was never uploaded is sent as null.
+     * that was never uploaded, or whose screenshot was deleted, is sent as null.
      */
     private void requestMemberPacketApply() {
         showLoading();

@@ -156,6 +156,7 @@ public class UploadScreenShotActivityNew extends BaseActivity {
                 // tile was tapped and the slot is remembered before opening the picker.
                 if (isChosen) {//点击删除
                     firstItems.remove(position);
+                    mFirstImageUrl = null;
                     mFirstUploadAdapter.setItems(firstItems);
                     mFirstUploadAdapter.notifyDataSetChanged();
                 } else {//点击添加
@@ -175,6 +176,7 @@ public class UploadScreenShotActivityNew extends BaseActivity {
             public void onChoose(int position, boolean isChosen) {
                 if (isChosen) {//点击删除
                     secondItems.remove(position);
+                    mSecondImageUrl = null;
                     mSecondUploadAdapter.setItems(secondItems);
                     mSecondUploadAdapter.notifyDataSetChanged();
                 } else {//点击添加

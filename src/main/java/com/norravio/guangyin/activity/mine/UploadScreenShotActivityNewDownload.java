@@ -184,6 +184,7 @@ public class UploadScreenShotActivityNewDownload extends BaseActivity {
                 // otherwise the tap opens the picker for this slot.
                 if (checked) {
                     firstItems.remove(position);
+                    mFirstImageUrl = null;
                     mFirstUploadAdapter.setItems(firstItems);
                     mFirstUploadAdapter.notifyDataSetChanged();
                 } else {
@@ -204,6 +205,7 @@ public class UploadScreenShotActivityNewDownload extends BaseActivity {
             public void onChoose(int position, boolean checked) {
                 if (checked) {
                     secondItems.remove(position);
+                    mSecondImageUrl = null;
                     mSecondUploadAdapter.setItems(secondItems);
                     mSecondUploadAdapter.notifyDataSetChanged();
                 } else {
