@@ -41,6 +41,8 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import standin.ShopState;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,11 +126,15 @@ public class MineJobTest extends AppTest {
         assertEquals("新昵称", shadowOf(info).getResultIntent().getStringExtra("name"));
         assertEquals("新昵称", memberRow(PHONE).get("memberName"));
 
-        // the main screen left before its profile answer arrives
-        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class))
-                .setup().pause().stop().destroy();
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        // the mine tab tapped, then the main screen left before the profile answer arrives
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        idleFor(1000);
+        synchronized (ShopState.class) {
+            click(left.get(), R.id.m_mine_ll);
+            left.pause().stop().destroy();
+        }
+        idleFor(1000);
     }
 
     @Test
@@ -178,6 +184,12 @@ public class MineJobTest extends AppTest {
     }
 
     // ---- helpers ----
+
+    /** Lets the app's answers of the next ms milliseconds arrive. */
+    static void idleFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
 
     /** Signs in, opens the main screen and its mine tab, and waits for the member's profile. */
     static MainActivity mineTab() {
