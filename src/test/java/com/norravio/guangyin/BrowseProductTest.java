@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.ShopState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class BrowseProductTest extends BrowseTest {
 
@@ -63,6 +64,14 @@ public class BrowseProductTest extends BrowseTest {
         assertEquals("p1", buy.getStringExtra("id"));
         assertEquals("P001-L", buy.getStringExtra("productSpecCode"));
         assertEquals("大杯", buy.getStringExtra("specification"));
+
+        // without the product's detail, buy now and the store open nothing
+        CommodityDetailActivity bare = open(CommodityDetailActivity.class, new Intent().putExtra("productCode", "P001"));
+        RecyclerView specs = bare.findViewById(R.id.m_dialog_specification_gv);
+        waitFor(() -> specs.getAdapter().getItemCount() == 2);
+        click(bare, R.id.m_purchase_tv);
+        click(bare, R.id.m_to_store_tv);
+        assertNull(drain());
     }
 
     @Test

@@ -14,6 +14,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import standin.ShopState;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,6 +57,22 @@ public class OrderBuyJobTest extends OrderTest {
         assertEquals("1", o.get("distribution"));
         assertFalse(confirm.isFinishing());
         assertNull(next());
+
+        // three at a tenth of a yuan less the wallet's 5 fen is exactly 0.25; an emptied count steps from nothing
+        ShopState.find("specs", "productSpecCode", "P002-M").put("salePrice", "0.10");
+        ConfirmOrderActivity tenths = open(ConfirmOrderActivity.class, new Intent().putExtra("id", "p2")
+                .putExtra("count", "3").putExtra("productSpecCode", "P002-M").putExtra("specification", "中杯"));
+        waitFor(() -> text(tenths, R.id.m_wallet_deduction_tv).equals("-￥0.05"));
+        assertEquals("￥0.25", text(tenths, R.id.m_total_price_tv));
+        type(tenths, R.id.m_purchase_count_et, "");
+        click(tenths, R.id.m_less_goods_iv);
+        assertEquals("1", text(tenths, R.id.m_purchase_count_et));
+
+        // without the product's detail the count still steps
+        ConfirmOrderActivity gone = open(ConfirmOrderActivity.class, new Intent().putExtra("id", "p9")
+                .putExtra("count", "1").putExtra("productSpecCode", "P002-M").putExtra("specification", "中杯"));
+        click(gone, R.id.m_add_goods_iv);
+        assertEquals("2", text(gone, R.id.m_purchase_count_et));
     }
 
     /** J19: the order protocol link opens the protocol; accepting it answers 1000 and ticks the caller's box. */

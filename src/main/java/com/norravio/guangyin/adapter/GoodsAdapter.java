@@ -81,6 +81,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
             @Override
             public void onClick(View view) {
                 int num = Integer.parseInt(list.get(position).num);
+                int before = num;
                 num = num + 1;
                 // Keeps the quantity at least 1.
                 if (num <= 0) {
@@ -90,7 +91,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
                 list.get(position).num = "" + num;
                 holder.mGoodsCountTv.setText("" + num);
                 // Sends the new absolute quantity, not the change.
-                addCart(holder, num, list.get(position).id, list.get(position));
+                addCart(holder, num, list.get(position).id, list.get(position), before);
                 if (mOnViewClickedListener != null) {
                     // Reports the unit price and +1 so the listener can adjust a running total.
                     mOnViewClickedListener.onGoodsCountChanged(position, Double.parseDouble(list.get(position).salePrice), 1);
@@ -101,6 +102,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
             @Override
             public void onClick(View view) {
                 int num = Integer.parseInt(list.get(position).num);
+                int before = num;
                 num = num - 1;
                 // Example: a row at 1 stays at 1 and the listener is not told, but the quantity 1
                 // is still sent to the server.
@@ -113,15 +115,16 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
                 }
                 list.get(position).num = "" + num;
                 holder.mGoodsCountTv.setText("" + num);
-                addCart(holder, num, list.get(position).id, list.get(position));
+                addCart(holder, num, list.get(position).id, list.get(position), before);
             }
         });
     }
 
     /**
-     * Server results are only logged; a failure leaves the local count already changed.
+     * When the server does not take the new quantity, the row goes back to the quantity before
+     * the tap and the listener gets the change back.
      */
-    private void addCart(ViewHolder holder, int num, String id, Data data) {
+    private void addCart(ViewHolder holder, int num, String id, Data data, int before) {
         ParamInfo info = new ParamInfo();
         info.id = id;
         info.num = "" + num;
@@ -135,13 +138,23 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
             @Override
             public void onFailure(String msg) {
                 LogUtil.d(GoodsAdapter.this,"请求失败");
+                restoreCount(holder, num, data, before);
             }
 
             @Override
             public void onDefeat(String code, String msg) {
                 LogUtil.d(GoodsAdapter.this,"请求失败");
+                restoreCount(holder, num, data, before);
             }
         });
+    }
+
+    private void restoreCount(ViewHolder holder, int num, Data data, int before) {
+        data.num = "" + before;
+        holder.mGoodsCountTv.setText("" + before);
+        if (mOnViewClickedListener != null) {
+            mOnViewClickedListener.onGoodsCountChanged(list.indexOf(data), (before - num) * Double.parseDouble(data.salePrice), before - num);
+        }
     }
 
 

@@ -18,6 +18,7 @@ import com.norravio.guangyin.BaseApplication;
 import com.norravio.guangyin.R;
 import com.norravio.guangyin.network.responsebean.Data;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,7 +90,7 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
                     items.get(position).status = "0";
                     // Non-numeric num or salePrice throws NumberFormatException here.
                     int i1 = Integer.parseInt(items.get(position).products.get(i).num);
-                    double price = 0- i1 * Double.parseDouble(items.get(position).products.get(i).salePrice);
+                    double price = new BigDecimal(items.get(position).products.get(i).salePrice).multiply(BigDecimal.valueOf(i1)).negate().doubleValue();
                     RxBus.get().post("DONT_SELECT_ALL","Dont_Select_All");
                     if (mOnCountListener != null) {
                         mOnCountListener.onCount(i, -count,price);
@@ -97,7 +98,7 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
                 } else {
                     items.get(position).products.get(i).status = "1";
                     int i1 = Integer.parseInt(items.get(position).products.get(i).num);
-                    double price = i1 * Double.parseDouble(items.get(position).products.get(i).salePrice);
+                    double price = new BigDecimal(items.get(position).products.get(i).salePrice).multiply(BigDecimal.valueOf(i1)).doubleValue();
                     // The store counts as selected only when every product has status "1". The
                     // loop stops at the first one that does not.
                     for (int j = 0; j <items.get(position).products.size(); j++) {
@@ -110,7 +111,14 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
                     }
                     if (isSelectStore == true) {
                         items.get(position).status = "1";
-                        RxBus.get().post("SELECT_ALL","Select_All");
+                        // "Select all" is ticked only when every store is now selected.
+                        boolean isSelectAll = true;
+                        for (Data store : items) {
+                            isSelectAll = isSelectAll && "1".equals(store.status);
+                        }
+                        if (isSelectAll) {
+                            RxBus.get().post("SELECT_ALL","Select_All");
+                        }
                         // The refresh is posted to run after this callback returns rather than
                         // inside it.
                         BaseApplication.getHandler().post(new Runnable() {

@@ -83,6 +83,9 @@ public class ShoppingCarNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ShoppingCarStoreViewHolder vh = (ShoppingCarStoreViewHolder) holder;
 
             vh.mStoreNameTv.setText(items.get(position).merchantName);
+            // A recycled holder still has the listener of the row it showed before, which must not
+            // hear the state set below.
+            vh.mGoodsCb.setOnCheckedChangeListener(null);
             // A status of "1" shows the store as selected. status must not be null.
             if(items.get(position).status.equals("1")){
                 vh.mGoodsCb.setChecked(true);
@@ -108,6 +111,7 @@ public class ShoppingCarNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // A commodity row reads its fields from the entry's products list, not from the entry
             // itself. products must not be null.
             List<Data> dataList = items.get(position).products;
+            vh.mChooseGoodsCb.setOnCheckedChangeListener(null);
             for(int i = 0;i<dataList.size();i++){
                 if(dataList.get(i).status.equals("1")){
                     vh.mChooseGoodsCb.setChecked(true);

@@ -36,6 +36,7 @@ import com.norravio.guangyin.utils.LogUtil;
 import com.norravio.guangyin.utils.ToastUtil;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,7 +134,7 @@ public class ShoppingCarFragment extends BaseFragment {
                     ) {
                         if ("0".equals(data.status)) {
                             int count = Integer.parseInt(data.num);
-                            totalPrice = totalPrice + (Double.parseDouble(data.salePrice) * count);
+                            totalPrice = BigDecimal.valueOf(totalPrice).add(new BigDecimal(data.salePrice).multiply(BigDecimal.valueOf(count))).doubleValue();
                             totalCount = totalCount + count;
                         }
 
@@ -165,7 +166,7 @@ public class ShoppingCarFragment extends BaseFragment {
                     ) {
                         if ("1".equals(data.status)) {
                             int count = Integer.parseInt(data.num);
-                            totalPrice = totalPrice - (Double.parseDouble(data.salePrice) * count);
+                            totalPrice = BigDecimal.valueOf(totalPrice).subtract(new BigDecimal(data.salePrice).multiply(BigDecimal.valueOf(count))).doubleValue();
                             totalCount = totalCount - count;
                         }
                     }
@@ -199,7 +200,7 @@ public class ShoppingCarFragment extends BaseFragment {
         mShoppingCarAdapter.setOnCountListener(new ShoppingCarAdapter.OnCountListener() {
             @Override
             public void onCount(int position, int count, double price) {
-                totalPrice += price;
+                totalPrice = BigDecimal.valueOf(totalPrice).add(BigDecimal.valueOf(price)).doubleValue();
                 mPriceTv.setText(totalPrice + "");
                 totalCount += count;
                 mSettleTv.setText(String.format("结算(%s)", totalCount));
@@ -330,7 +331,7 @@ public class ShoppingCarFragment extends BaseFragment {
                         for (int j = 0; j < items.get(i).products.size(); j++) {
                             items.get(i).products.get(j).status = "1";
                             totalCount += Integer.parseInt(items.get(i).products.get(j).num);
-                            totalPrice += (Double.parseDouble(items.get(i).products.get(j).salePrice) * Integer.parseInt(items.get(i).products.get(j).num));
+                            totalPrice = BigDecimal.valueOf(totalPrice).add(new BigDecimal(items.get(i).products.get(j).salePrice).multiply(new BigDecimal(items.get(i).products.get(j).num))).doubleValue();
                         }
                     }
                     mPriceTv.setText(totalPrice + "");
@@ -378,17 +379,21 @@ public class ShoppingCarFragment extends BaseFragment {
                 }
                 break;
             case R.id.m_delete_all_cb:
-                // Only totalCount and the delete label change in this branch. totalPrice and
-                // mPriceTv keep their values.
+                // The totals and both bars follow the statuses, as for select-all, so settle mode
+                // shows the same selection afterwards.
                 if (mDeleteAllCb.isChecked()) {
                     totalCount = 0;
+                    totalPrice = 0.00;
                     for (int i = 0; i < items.size(); i++) {
                         items.get(i).status = "1";
                         for (int j = 0; j < items.get(i).products.size(); j++) {
                             items.get(i).products.get(j).status = "1";
                             totalCount += Integer.parseInt(items.get(i).products.get(j).num);
+                            totalPrice = BigDecimal.valueOf(totalPrice).add(new BigDecimal(items.get(i).products.get(j).salePrice).multiply(new BigDecimal(items.get(i).products.get(j).num))).doubleValue();
                         }
                     }
+                    mPriceTv.setText(totalPrice + "");
+                    mSettleTv.setText(String.format("结算(%s)", totalCount));
                     mDeleteTv.setText(String.format("删除(%s)", totalCount));
                 } else {
                     for (int i = 0; i < items.size(); i++) {
@@ -398,6 +403,9 @@ public class ShoppingCarFragment extends BaseFragment {
                         }
                     }
                     totalCount = 0;
+                    totalPrice = 0.00;
+                    mPriceTv.setText(totalPrice + "");
+                    mSettleTv.setText(String.format("结算(%s)", totalCount));
                     mDeleteTv.setText(String.format("删除(%s)", 0));
                 }
                 mShoppingCarAdapter.notifyDataSetChanged();

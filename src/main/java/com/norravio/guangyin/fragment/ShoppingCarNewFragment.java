@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -94,6 +95,11 @@ public class ShoppingCarNewFragment extends BaseFragment {
         mRightTv.setText("管理");
         mRightTv.setTextColor(getResources().getColor(R.color.text_black_333333));
         mBackIv.setVisibility(View.GONE);
+
+        mShoppingCarAdapter = new ShoppingCarAdapter(getActivity());
+        mShoppingCarAdapter.setItems(items);
+        mGoodsRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mGoodsRv.setAdapter(mShoppingCarAdapter);
     }
 
     @Override

@@ -369,11 +369,14 @@ public class CommodityDetailActivity extends BaseActivity {
                 break;
             case R.id.m_purchase_tv:
                 String mCount = mDialogCommodityCountEt.getText().toString();
+                // mData is filled by requestProductDetail(), which runs only when a productId
+                // extra was passed. Until it has arrived the tap does nothing.
+                if (mData == null) {
+                    break;
+                }
                 if (mProductSpecCode != null) {
                     intent.setClass(this, ConfirmOrderActivity.class);
                     intent.putExtra("count", mCount);
-                    // mData is filled by requestProductDetail(), which runs only when a productId
-                    // extra was passed.
                     intent.putExtra("id", mData.id);
                     intent.putExtra("productSpecCode", mProductSpecCode);
                     intent.putExtra("specification", specification);
@@ -383,7 +386,10 @@ public class CommodityDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.m_to_store_tv:
-
+                // The store is known only once the product detail has arrived.
+                if (mData == null) {
+                    break;
+                }
                 intent.setClass(this, StoreDetailActivity.class);
                 intent.putExtra("merchantCode", mData.merchantCode);
                 startActivity(intent);

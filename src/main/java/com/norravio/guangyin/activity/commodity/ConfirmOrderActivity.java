@@ -55,6 +55,7 @@ import com.norravio.guangyin.utils.LogUtil;
 import com.norravio.guangyin.utils.ToastUtil;
 import com.norravio.tcp.client.YunLanTcpClient;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -311,7 +312,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                     }
                     mGoodsCountTv.setText("x" + mPurchaseCount);
                     mTotalContTv.setText("共" + mPurchaseCount + "件");
-                    mTotalPriceTv.setText("￥" + ((Double.parseDouble(mData.salePriceSpec)) * mPurchaseCount - mDeduction));
+                    // The price is known only once the product detail has arrived.
+                    if (mData != null) {
+                        mTotalPriceTv.setText("￥" + new BigDecimal(mData.salePriceSpec).multiply(BigDecimal.valueOf(mPurchaseCount)).subtract(BigDecimal.valueOf(mDeduction)).doubleValue());
+                    }
                 }
             }
 
@@ -350,7 +354,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     mDeduction = 0.5*totalPrice;
                 }
                 mWalletDeductionTv.setText("-￥" + String.valueOf(mDeduction));
-                mTotalPriceTv.setText("￥" + (totalPrice * (Double.parseDouble(count)) - mDeduction));
+                mTotalPriceTv.setText("￥" + BigDecimal.valueOf(totalPrice).multiply(new BigDecimal(count)).subtract(BigDecimal.valueOf(mDeduction)).doubleValue());
             }
 
             @Override
@@ -470,15 +474,17 @@ public class ConfirmOrderActivity extends BaseActivity {
                 startActivityForResult(intent, REQUEST_SELETE_ADDRESS_CODE);
                 break;
             case R.id.m_add_goods_iv:
-                mPurchaseCount = Integer.parseInt(mPurchaseCountEt.getText().toString());
+                mPurchaseCount = TextUtils.isEmpty(mPurchaseCountEt.getText()) ? 0 : Integer.parseInt(mPurchaseCountEt.getText().toString());
                 mPurchaseCount = mPurchaseCount + 1;
                 mPurchaseCountEt.setText(mPurchaseCount + "");
                 mGoodsCountTv.setText("x" + mPurchaseCount);
                 mTotalContTv.setText("共" + mPurchaseCount + "件");
-                mTotalPriceTv.setText("￥" + ((Double.parseDouble(mData.salePriceSpec)) * mPurchaseCount - mDeduction));
+                if (mData != null) {
+                    mTotalPriceTv.setText("￥" + new BigDecimal(mData.salePriceSpec).multiply(BigDecimal.valueOf(mPurchaseCount)).subtract(BigDecimal.valueOf(mDeduction)).doubleValue());
+                }
                 break;
             case R.id.m_less_goods_iv:
-                mPurchaseCount = Integer.parseInt(mPurchaseCountEt.getText().toString());
+                mPurchaseCount = TextUtils.isEmpty(mPurchaseCountEt.getText()) ? 0 : Integer.parseInt(mPurchaseCountEt.getText().toString());
                 if ((mPurchaseCount - 1) <= 1) {
                     mPurchaseCount = 1;
                 } else {
@@ -487,7 +493,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                 mPurchaseCountEt.setText("" + mPurchaseCount);
                 mGoodsCountTv.setText("x" + mPurchaseCount);
                 mTotalContTv.setText("共" + mPurchaseCount + "件");
-                mTotalPriceTv.setText("￥" + ((Double.parseDouble(mData.salePriceSpec)) * mPurchaseCount - mDeduction));
+                if (mData != null) {
+                    mTotalPriceTv.setText("￥" + new BigDecimal(mData.salePriceSpec).multiply(BigDecimal.valueOf(mPurchaseCount)).subtract(BigDecimal.valueOf(mDeduction)).doubleValue());
+                }
                 break;
             case R.id.m_order_protocol_tv:
                 intent.setClass(ConfirmOrderActivity.this, PartnerAgreementActivity.class);

@@ -48,6 +48,7 @@ import com.norravio.guangyin.utils.IsInstallWeChatOrAliPay;
 import com.norravio.guangyin.utils.LogUtil;
 import com.norravio.guangyin.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -183,7 +184,7 @@ public class SettleActivity extends BaseActivity {
             if (data1.type.equals("1")) {
                 ids.add(data1.id);
                 totalNum = totalNum + Integer.parseInt(data1.num);
-                totalPrice = totalPrice + Double.parseDouble(data1.salePrice) * Integer.parseInt(data1.num);
+                totalPrice = BigDecimal.valueOf(totalPrice).add(new BigDecimal(data1.salePrice).multiply(new BigDecimal(data1.num))).doubleValue();
             }
         }
         mTotalContTv.setText("共" + totalNum + "件");
