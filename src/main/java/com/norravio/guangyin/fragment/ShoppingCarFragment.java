@@ -90,7 +90,7 @@ public class ShoppingCarFragment extends BaseFragment {
     private boolean isSelectAll = false;
     /**
      * totalCount and totalPrice are running sums over products whose status is "1". Store clicks
-     * and onCount adjust them step by step; select-all rebuilds them from scratch. Example:
+     * and onCount adjust them step by step; select-all and delete-all rebuild them. Example:
      * products at salePrice "2.5" with num "4" and "10" with num "1" give totalCount 5 and
      * totalPrice 20.0.
      */
