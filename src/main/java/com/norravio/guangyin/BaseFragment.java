@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.hwangjr.rxbus.RxBus;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.norravio.guangyin.dialog.LoadingDialog;
 import com.norravio.guangyin.dialog.RemoteLoginDialog;
 import com.norravio.guangyin.globle.Global;
@@ -136,15 +137,32 @@ public abstract class BaseFragment extends Fragment {
         mRemoteLoginDialog.hide();
     }
 
+    /**
+     * Ends the pull-to-refresh or load more whose request failed, and gives back the page to keep:
+     * load more had already advanced it to the page that did not arrive.
+     */
+    protected int finishFailedLoad(RefreshLayout refreshLayout, int currPage) {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+        return currPage > 1 ? currPage - 1 : currPage;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onViewCreated registers again when the view is made anew (back from the back stack), so
+        // the registration ends with the view.
+        RxBus.get().unregister(this);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }
-        // Registration from onViewCreated stays active until onDestroy, not just for the life of
-        // the view.
-        RxBus.get().unregister(this);
     }
     private Data mAddressData;
 }

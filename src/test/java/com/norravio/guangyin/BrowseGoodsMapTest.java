@@ -42,5 +42,13 @@ public class BrowseGoodsMapTest extends BrowseTest {
         Intent store = drain();
         assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("s1", store.getStringExtra("merchantCode"));
+
+        // page two is added below page one, also after a load more that failed
+        moreProducts();
+        View refresh = tab.findViewById(R.id.refresh_layout);
+        pull(refresh);
+        waitFor(() -> goods.getAdapter().getItemCount() == 10);
+        failOnceThen(() -> pullUp(refresh));
+        waitFor(() -> goods.getAdapter().getItemCount() == 12);
     }
 }

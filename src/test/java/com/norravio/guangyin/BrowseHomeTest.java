@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -59,6 +60,19 @@ public class BrowseHomeTest extends BrowseTest {
         Intent product = drain();
         assertEquals(CommodityDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("P001", product.getStringExtra("productCode"));
+
+        // page two is added below page one, also after a load more that failed
+        moreProducts();
+        View refresh = fragment(main, HomeFragment.class).getView().findViewById(R.id.refresh_layout);
+        pull(refresh);
+        waitFor(() -> products.getAdapter().getItemCount() == 10);
+        failOnceThen(() -> pullUp(refresh));
+        waitFor(() -> products.getAdapter().getItemCount() == 12);
+
+        // the tab's view made anew (as back from the back stack) registers on the bus again
+        Fragment home = fragment(main, HomeFragment.class);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
     }
 
     @Test

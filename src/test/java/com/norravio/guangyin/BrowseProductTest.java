@@ -1,11 +1,14 @@
 package com.norravio.guangyin;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.norravio.guangyin.activity.commodity.AllEvaluationActivity;
 import com.norravio.guangyin.activity.commodity.CommodityDetailActivity;
@@ -15,11 +18,18 @@ import com.norravio.guangyin.network.NetWorkManager;
 import com.norravio.guangyin.network.responsebean.ParamInfo;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Set;
 
 import standin.ShopState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class BrowseProductTest extends BrowseTest {
 
@@ -99,6 +109,21 @@ public class BrowseProductTest extends BrowseTest {
         GridView pictures = row.findViewById(R.id.m_evaluation_pic_gv);
         assertEquals(1, pictures.getCount());
         pictures.performItemClick(null, 0, 0);
-        assertEquals(ImageActivity.class.getName(), drain().getComponent().getClassName());
+        Intent picture = drain();
+        assertEquals(ImageActivity.class.getName(), picture.getComponent().getClassName());
+
+        // saving the picture where its folder cannot be made reports no success
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.getParentFile().mkdirs();
+        assertTrue(dcim.createNewFile());
+        ImageActivity image = open(ImageActivity.class, picture);
+        ((ViewPager) image.findViewById(R.id.vp)).getChildAt(0).performLongClick();
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save image").performClick();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(t) && t.getClass().getEnclosingClass() == ImageActivity.class) t.join(10000);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,8 +9,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norravio.guangyin.activity.commodity.CommodityDetailActivity;
 import com.norravio.guangyin.activity.commodity.StoreDetailActivity;
+import com.norravio.guangyin.fragment.commodity.StoreDetailFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -25,7 +28,8 @@ public class BrowseStoreTest extends BrowseTest {
         waitFor(() -> "茶香小铺".equals(storeName.getText().toString()));
         drain();
         click(product, R.id.m_to_store_tv);
-        StoreDetailActivity store = open(StoreDetailActivity.class, drain());
+        ActivityController<StoreDetailActivity> screen = Robolectric.buildActivity(StoreDetailActivity.class, drain()).setup();
+        StoreDetailActivity store = screen.get();
         TextView name = store.findViewById(R.id.m_name_tv);
         TextView projects = store.findViewById(R.id.m_main_projects_tv);
         ViewPager pager = store.findViewById(R.id.viewPager);
@@ -41,6 +45,11 @@ public class BrowseStoreTest extends BrowseTest {
         assertEquals("炸鸡块", text(row(newest, 0), R.id.m_name_tv));
         row(all, 1).performClick();
         assertEquals("p2", drain().getStringExtra("productId"));
+
+        // the screen made again (as after a rotation) gets its tabs back
+        StoreDetailActivity again = screen.recreate().get();
+        RecyclerView restored = fragment(again, StoreDetailFragment.class).getView().findViewById(R.id.m_store_detail_rv);
+        waitFor(() -> restored.getAdapter().getItemCount() == 3);
     }
 
     private static RecyclerView tab(ViewPager pager, int i) {

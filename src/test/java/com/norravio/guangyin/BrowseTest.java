@@ -1,11 +1,25 @@
 package com.norravio.guangyin;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.norravio.guangyin.network.Api;
+import com.norravio.guangyin.network.NetWorkManager;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.ShopState;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the browse job tests (home, categories, goods map, search, store, product). */
 public abstract class BrowseTest extends AppTest {
@@ -28,9 +42,66 @@ public abstract class BrowseTest extends AppTest {
 
     /** A finger drags down 400 px on the view. */
     protected static void pull(View layout) {
+        drag(layout, 20, 420);
+    }
+
+    /** The content of the refresh layout is scrolled to its end, then a finger drags up 400 px on it. */
+    protected static void pullUp(View layout) {
+        ((ViewGroup) layout).getChildAt(0).scrollBy(0, 1 << 20);
+        drag(layout, 420, 20);
+    }
+
+    private static void drag(View layout, int from, int to) {
+        int step = to > from ? 20 : -20;
         long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        for (int y = 40; y <= 420; y += 20) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 20, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, 420, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, from, 0));
+        for (int y = from + step; y != to + step; y += step) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 20, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, to, 0));
+    }
+
+    /** Runs the main looper for two seconds, so answers still on their way arrive. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(10);
+        }
+    }
+
+    /** The gesture once while the shop cannot be reached, then once more when it can. */
+    protected static void failOnceThen(Runnable gesture) {
+        String url = Api.baseUrl;
+        Api.baseUrl = "http://127.0.0.1:1/";
+        NetWorkManager.getInstance().init();
+        gesture.run();
+        settle();
+        Api.baseUrl = url;
+        NetWorkManager.getInstance().init();
+        gesture.run();
+    }
+
+    /** Eight more products of the first store, so lists of ten have a second page. */
+    protected static void moreProducts() {
+        synchronized (ShopState.class) {
+            List<Map<String, Object>> products = ShopState.table("products");
+            for (int i = 5; i <= 12; i++) {
+                Map<String, Object> p = new LinkedHashMap<>(products.get(0));
+                p.put("id", "p" + i);
+                p.put("productCode", "P0" + i);
+                products.add(p);
+            }
+        }
+    }
+
+    /** The item counts the list's adapter announces from now on. */
+    protected static List<Integer> announced(RecyclerView rv) {
+        List<Integer> counts = new ArrayList<>();
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                counts.add(rv.getAdapter().getItemCount());
+            }
+        });
+        return counts;
     }
 }

@@ -54,7 +54,7 @@ public class CategoryDetailListAdapter extends RecyclerView.Adapter<CategoryDeta
         holder.mGoodNameTv.setText(items.get(position).productName);
         // Visibility is set in both branches so a recycled row never keeps the previous item's
         // state.
-        if (items.get(position).describe != null){
+        if (items.get(position).describes != null){
             holder.mSpecificationTv.setVisibility(View.VISIBLE);
             holder.mSpecificationTv.setText(items.get(position).describes);
         }else {

@@ -55,12 +55,9 @@ public class CategoryFragmentAdapter extends RecyclerView.Adapter<CategoryFragme
 
     @Override
     public int getItemCount() {
-        // The count is the remainder of items over six, or six when there is none. Example: 14
-        // items give 2, 12 give 6, and an empty list also gives 6.
-        if (items.size() % 6 != 0){
-            return items.size() % 6 ;
-        }
-        return 6;
+        // Page mPageCount (counted from 0) holds the next six items. Example: 14 items give 6, 6
+        // and 2 cells on pages 0, 1 and 2, and an empty list gives none.
+        return Math.max(0, Math.min(6, items.size() - mPageCount * 6));
     }
 
     /**

@@ -52,6 +52,7 @@ public class LuminousWordsAdapter extends RecyclerView.Adapter<LuminousWordsAdap
         holder.mGoodNameTv.setText(items.get(position).productName);
         // A missing description hides the text view rather than showing empty text.
         if (items.get(position).describe != null) {
+            holder.mSpecificationTv.setVisibility(View.VISIBLE);
             holder.mSpecificationTv.setText(items.get(position).describe);
         } else {
             holder.mSpecificationTv.setVisibility(View.GONE);

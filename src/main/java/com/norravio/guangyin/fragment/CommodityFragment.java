@@ -91,8 +91,12 @@ public class CommodityFragment extends BaseFragment implements AMap.OnMarkerClic
 	@BindView(R.id.m_back_iv)
 	AppCompatImageView mBackIv;
 	private Intent intent;
-	private String longitude;
-	private String latitude;
+	/**
+	 * Fixed coordinates until the first location fix, so the list can load (and refresh) before
+	 * any fix arrives.
+	 */
+	private String longitude = "119.457655";
+	private String latitude = "32.388227";
 	/**
 	 * Stays true until the first successful location fix. Only that fix requests the list; later
 	 * fixes just update the coordinates and Global.
@@ -100,8 +104,8 @@ public class CommodityFragment extends BaseFragment implements AMap.OnMarkerClic
 	private boolean flag = true;
 	private Data mData;
 	/**
-	 * The adapter is given this same list. Each successful response clears and refills it in
-	 * place, and notifyDataSetChanged then shows the change.
+	 * The adapter is given this same list. A successful page 1 clears and refills it in place, a
+	 * later page is added to it, and notifyDataSetChanged then shows the change.
 	 */
 	private List<Data> items = new ArrayList<>();
 	/**
@@ -183,7 +187,7 @@ public class CommodityFragment extends BaseFragment implements AMap.OnMarkerClic
 	@Override
 	protected void initData() {
 		// Fixed coordinates let the list load before any location fix arrives.
-		requestListByLongitude("119.457655", "32.388227");
+		requestListByLongitude(longitude, latitude);
 	}
 
 
@@ -320,8 +324,10 @@ public class CommodityFragment extends BaseFragment implements AMap.OnMarkerClic
 				if (mData != null) {
 					List<Data> products = mData.products;
 					if (products != null) {
-						// Each page replaces the list rather than appending to it.
-						items.clear();
+						// Page 1 replaces the list; a later page is added after it.
+						if (pi.page.equals("1")) {
+							items.clear();
+						}
 						items.addAll(products);
 						mCommodityAdapter.notifyDataSetChanged();
 						// mShowLl is null once the bindings are cleared, so every use checks it.
@@ -346,6 +352,8 @@ public class CommodityFragment extends BaseFragment implements AMap.OnMarkerClic
 						refreshLayout.finishRefresh();
 					}
 
+				} else {
+					currPage = finishFailedLoad(refreshLayout, currPage);
 				}
 				if (mData != null){
 					// Coordinates arrive as strings. parseDouble throws on null or non-numeric
@@ -368,12 +376,14 @@ public class CommodityFragment extends BaseFragment implements AMap.OnMarkerClic
 			@Override
 			public void onFailure(String msg) {
 				hideLoading();
+				currPage = finishFailedLoad(refreshLayout, currPage);
 				LogUtil.d(CommodityFragment.this, "请求失败");
 			}
 
 			@Override
 			public void onDefeat(String status, String msg) {
 				hideLoading();
+				currPage = finishFailedLoad(refreshLayout, currPage);
 				// Status 401 calls showTip; other statuses are only logged.
 				if (status.equals("401")) {
 					showTip();

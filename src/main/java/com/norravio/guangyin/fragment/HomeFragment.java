@@ -204,9 +204,11 @@ public class HomeFragment extends BaseFragment implements CommodityAdapter.OnIte
                 if (mData != null) {
                     List<Data> list = mData.products;
                     if (list != null) {
-                        // Each response replaces the list contents instead of appending, so after
-                        // load-more the grid holds only the items of the page just fetched.
-                        items1.clear();
+                        // Page 1 starts the grid again; a later page is added after the rows
+                        // already shown.
+                        if (info.page.equals("1")) {
+                            items1.clear();
+                        }
                         items1.addAll(list);
                         mCommodityAdapter.setItems(items1);
                         mCommodityRv.setAdapter(mCommodityAdapter);
@@ -225,18 +227,22 @@ public class HomeFragment extends BaseFragment implements CommodityAdapter.OnIte
                         if (refreshLayout!=null) refreshLayout.finishLoadMore();
                     }
                     if (refreshLayout!=null) refreshLayout.finishRefresh();
+                } else {
+                    currPage = finishFailedLoad(refreshLayout, currPage);
                 }
             }
 
             @Override
             public void onFailure(String msg) {
                 hideLoading();
+                currPage = finishFailedLoad(refreshLayout, currPage);
                 LogUtil.d(HomeFragment.this, "请求失败");
             }
 
             @Override
             public void onDefeat(String code, String message) {
                 hideLoading();
+                currPage = finishFailedLoad(refreshLayout, currPage);
                 // A 401 result code shows the tip from showTip; other failure codes are only
                 // logged.
                 if (code.equals("401"))showTip();
@@ -441,7 +447,7 @@ public class HomeFragment extends BaseFragment implements CommodityAdapter.OnIte
     }
 
     /**
-     * position indexes items1, the list of the page currently shown in the product grid.
+     * position indexes items1, the list of the rows currently shown in the product grid.
      */
     @Override
     public void onItemClicked(View partView, int position) {

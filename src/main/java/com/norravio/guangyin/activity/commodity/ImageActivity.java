@@ -165,10 +165,11 @@ public class ImageActivity extends BaseActivity {
                     try {
                         cacheFile = future.get();
                         //将缓存文件复制到我们自定义的文件夹file中，这时，我们所选择的图片真正的被保存了起来
-                        ImageActivity.this.copyFile(cacheFile, file);
-                        // 最后通知图库更新
-                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
-                        handler.sendEmptyMessage(0);
+                        if (ImageActivity.this.copyFile(cacheFile, file)) {
+                            // 最后通知图库更新
+                            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
+                            handler.sendEmptyMessage(0);
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } catch (ExecutionException e) {
@@ -181,10 +182,10 @@ public class ImageActivity extends BaseActivity {
     }
 
     /**
-     * Copies nothing if oldLocation is missing. Errors are printed and swallowed, so the caller's
-     * success message is still sent either way.
+     * Copies nothing if oldLocation is missing. Errors are printed; the result tells the caller
+     * whether the copy was made, so it reports success only then.
      */
-    public void copyFile(File oldLocation, File newLocation) {
+    public boolean copyFile(File oldLocation, File newLocation) {
         try {
             if (oldLocation.exists()) {
                 InputStream inStream = new FileInputStream(oldLocation); //读入原文件
@@ -195,11 +196,12 @@ public class ImageActivity extends BaseActivity {
                     outStream.write(buffer, 0, length);
                 }
                 inStream.close();
+                return true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-
+        return false;
     }
 
     @Override

@@ -88,6 +88,11 @@ public class LuminousWordsActivityNew extends BaseActivity {
      */
     private int currPage = 1;
     /**
+     * Goes up by one with each request for page 1, which starts the list again, so answers to
+     * earlier requests can be told apart and dropped.
+     */
+    private int listVersion;
+    /**
      * Empty until a grid item is tapped, then that item's id. Refresh and load more send it as
      * merchantTypeSecond, so paging keeps the chosen filter.
      */
@@ -130,6 +135,7 @@ public class LuminousWordsActivityNew extends BaseActivity {
                 currPage = 1;
                 if (list != null) {
                     list.clear();
+                    mCategoryDetailListAdapter.notifyDataSetChanged();
                 }
                 requestCommodityList(categoryCode, false
                 );
@@ -179,6 +185,7 @@ public class LuminousWordsActivityNew extends BaseActivity {
                 currPage = 1;
                 if (list != null) {
                     list.clear();
+                    mCategoryDetailListAdapter.notifyDataSetChanged();
                 }
                 categoryCode = items.get(position).id;
                 requestCommodityList(categoryCode, false);
@@ -249,11 +256,16 @@ public class LuminousWordsActivityNew extends BaseActivity {
         paramInfo.size = "10";
         paramInfo.categoryCode = id;
         paramInfo.merchantTypeSecond = merchantTypeSecond;
+        final int version = currPage == 1 ? ++listVersion : listVersion;
         HttpRequestUtil.httpRequestForData(NetWorkManager.getInstance().getRequest().requestMerchantTypeList(paramInfo), new HttpRequestCallback() {
             @Override
             public void onSuccess(ResponseBean responseBean) {
                 hideLoading();
                 LogUtil.d(LuminousWordsActivityNew.this, "商品详情：" + JSON.toJSONString(responseBean));
+                // The list was started again after this request was sent.
+                if (version != listVersion) {
+                    return;
+                }
                 Data data = (Data) responseBean.data;
                 // This appends, so callers that want page 1 must clear list first.
                 list.addAll(data.data);

@@ -1,6 +1,7 @@
 package com.norravio.guangyin.fragment.commodity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,12 +35,21 @@ public class StoreDetailFragment extends BaseFragment {
     RecyclerView mStoreDetailRv;
     private StoreDetailAdapter mStoreDetailAdapter;
     private List<Data> items = new ArrayList<>();
-    private final String mIndex;
-    private final String merchantCode;
+    private String mIndex;
+    private String merchantCode;
 
+    public StoreDetailFragment() {
+    }
+
+    /**
+     * The arguments keep both, so a fragment made again after the activity is recreated gets them
+     * back.
+     */
     public StoreDetailFragment(String index, String merchantCode) {
-        this.mIndex = index;
-        this.merchantCode = merchantCode;
+        Bundle args = new Bundle();
+        args.putString("index", index);
+        args.putString("merchantCode", merchantCode);
+        setArguments(args);
     }
 
     @Override
@@ -49,6 +59,8 @@ public class StoreDetailFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        mIndex = getArguments().getString("index");
+        merchantCode = getArguments().getString("merchantCode");
         mStoreDetailAdapter = new StoreDetailAdapter(getActivity());
         // The adapter shares this same list. Adding to items and then notifying is what updates
         // the display, and click positions index into it.

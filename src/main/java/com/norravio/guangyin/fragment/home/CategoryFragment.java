@@ -1,5 +1,6 @@
 package com.norravio.guangyin.fragment.home;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -27,15 +28,20 @@ public class CategoryFragment extends BaseFragment {
 
     private List<Data> items = new ArrayList<>();
 
-    private final int mPageCount;
+    private int mPageCount;
+
+    public CategoryFragment() {
+    }
 
     /**
-     * Holds the caller's list object, not a copy; mPageCount is handed to the adapter together
-     * with it.
+     * Keeps a copy of the caller's list and mPageCount in the arguments, which a fragment made
+     * again after the activity is recreated gets back; initView hands both to the adapter.
      */
     public CategoryFragment(List<Data> items, int mPageCount) {
-        this.items = items;
-        this.mPageCount = mPageCount;
+        Bundle args = new Bundle();
+        args.putSerializable("items", new ArrayList<>(items));
+        args.putInt("pageCount", mPageCount);
+        setArguments(args);
     }
 
     @Override
@@ -45,6 +51,8 @@ public class CategoryFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        items = (List<Data>) getArguments().getSerializable("items");
+        mPageCount = getArguments().getInt("pageCount");
 
         mCategoryRv.setLayoutManager(new GridLayoutManager(getContext(),4));
         CategoryFragmentAdapter adapter =new CategoryFragmentAdapter(getContext());

@@ -89,6 +89,7 @@ public class GoodsFragment extends BaseFragment {
                 currPage = 1;
                 if (items != null) {
                     items.clear();
+                    mSearchGoodsAdapter.notifyDataSetChanged();
                 }
                 requestProduct(false);
             }
@@ -111,6 +112,7 @@ public class GoodsFragment extends BaseFragment {
         // Old rows and the page counter are reset before the new keyword is searched, because
         // results are only ever appended.
         items.clear();
+        mSearchGoodsAdapter.notifyDataSetChanged();
         currPage = 1;
         requestProduct(true);
     }
@@ -148,10 +150,10 @@ public class GoodsFragment extends BaseFragment {
 
                     // An empty list after appending means the search found nothing, so the empty
                     // state is shown and the no-more label hidden.
-                    if (items.size() == 0) {
+                    if (items.size() == 0 && mShowLl != null) {
                         mNoMoreTv.setVisibility(View.GONE);
                         mShowLl.show(1);
-                    } else {
+                    } else if (mShowLl != null) {
                         mShowLl.hide();
                     }
 
@@ -178,12 +180,14 @@ public class GoodsFragment extends BaseFragment {
             @Override
             public void onFailure(String VsProException) {
                 hideLoading();
+                currPage = finishFailedLoad(refreshLayout, currPage);
                 LogUtil.d(GoodsFragment.this, "请求失败");
             }
 
             @Override
             public void onDefeat(String code, String message) {
                 hideLoading();
+                currPage = finishFailedLoad(refreshLayout, currPage);
                 // A 401 code triggers showTip(); any other code is only logged.
                 if (code.equals("401")) {
                     showTip();

@@ -76,6 +76,7 @@ public class StoreFragment extends BaseFragment {
                 currPage = 1;
                 if (items != null) {
                     items.clear();
+                    mSearchStoreAdapter.notifyDataSetChanged();
                 }
                 requestMerchant(false);
             }
@@ -100,6 +101,7 @@ public class StoreFragment extends BaseFragment {
         // Old rows and the page counter are reset before the new keyword is searched, because
         // results are only ever appended.
         items.clear();
+        mSearchStoreAdapter.notifyDataSetChanged();
         currPage = 1;
         requestMerchant(true);
     }
@@ -139,10 +141,10 @@ public class StoreFragment extends BaseFragment {
 
                     // An empty list after appending means no shop matched, so the empty state is
                     // shown and the no-more label hidden.
-                    if (items.size() == 0) {
+                    if (items.size() == 0 && mShowLl != null) {
                         mNoMoreTv.setVisibility(View.GONE);
                         mShowLl.show(1);
-                    } else {
+                    } else if (mShowLl != null) {
                         mShowLl.hide();
                     }
 
@@ -169,12 +171,14 @@ public class StoreFragment extends BaseFragment {
             @Override
             public void onFailure(String VsProException) {
                 hideLoading();
+                currPage = finishFailedLoad(refreshLayout, currPage);
                 LogUtil.d(StoreFragment.this, "请求失败");
             }
 
             @Override
             public void onDefeat(String code, String message) {
                 hideLoading();
+                currPage = finishFailedLoad(refreshLayout, currPage);
                 // A 401 code triggers showTip(); any other code is only logged.
                 if (code.equals("401")) {
                     showTip();
