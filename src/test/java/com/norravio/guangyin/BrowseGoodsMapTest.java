@@ -44,6 +44,7 @@ public class BrowseGoodsMapTest extends BrowseTest {
         assertEquals("s1", store.getStringExtra("merchantCode"));
 
         // page two is added below page one, also after a load more that failed
+        settle();
         moreProducts();
         View refresh = tab.findViewById(R.id.refresh_layout);
         pull(refresh);

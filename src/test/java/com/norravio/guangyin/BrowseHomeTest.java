@@ -73,6 +73,7 @@ public class BrowseHomeTest extends BrowseTest {
         Fragment home = fragment(main, HomeFragment.class);
         main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        settle();
     }
 
     @Test
