@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hwangjr.rxbus.RxBus;
 import com.norravio.guangyin.activity.MainActivity;
 import com.norravio.guangyin.activity.home.SearchActivity;
 import com.norravio.guangyin.fragment.home.GoodsFragment;
@@ -47,6 +48,12 @@ public class BrowseSearchTest extends BrowseTest {
         // the new keyword's emptied lists were announced before its answers
         assertEquals(0, (int) storeCounts.get(0));
         assertEquals(0, (int) goodsCounts.get(0));
+        // the keyword sent again before the answer to the first: each list holds one answer
+        RxBus.get().post("REQUEST_MERCHANT", "茶");
+        RxBus.get().post("REQUEST_MERCHANT", "茶");
+        settle();
+        assertEquals(1, stores.getAdapter().getItemCount());
+        assertEquals(2, goods.getAdapter().getItemCount());
 
         // a refresh that failed is ended, so the next pull asks again
         View storeRefresh = fragment(search, StoreFragment.class).getView().findViewById(R.id.refresh_layout);

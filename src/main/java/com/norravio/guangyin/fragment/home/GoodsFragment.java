@@ -51,6 +51,11 @@ public class GoodsFragment extends BaseFragment {
     private SearchGoodsAdapter mSearchGoodsAdapter;
     private String keyword = "";
     private int currPage = 1;
+    /**
+     * Raised by each request for page 1 (a new keyword or a refresh), so a late answer to an
+     * earlier request is not added to the list started again.
+     */
+    private int listVersion;
 
     @Override
     protected int setLayoutId() {
@@ -133,6 +138,7 @@ public class GoodsFragment extends BaseFragment {
         // Ten rows per page; the page is sent as text, e.g. currPage 3 gives "3".
         paramInfo.size = "10";
         paramInfo.page = "" + currPage;
+        final int version = currPage == 1 ? ++listVersion : listVersion;
 
 
         HttpRequestUtil.httpRequestForData(NetWorkManager.getInstance()
@@ -142,6 +148,9 @@ public class GoodsFragment extends BaseFragment {
             public void onSuccess(ResponseBean response) {
                 hideLoading();
                 LogUtil.d(GoodsFragment.this, "搜索商品：" + JSON.toJSONString(response.data));
+                if (version != listVersion) {
+                    return;
+                }
                 Data data = (Data) response.data;
 
                 if (data != null) {

@@ -48,6 +48,11 @@ public class StoreFragment extends BaseFragment {
     private SearchStoreAdapter mSearchStoreAdapter;
     private String keyword = "";
     private int currPage = 1;
+    /**
+     * Raised by each request for page 1 (a new keyword or a refresh), so a late answer to an
+     * earlier request is not added to the list started again.
+     */
+    private int listVersion;
 
     @Override
     protected int setLayoutId() {
@@ -121,6 +126,7 @@ public class StoreFragment extends BaseFragment {
         // Ten rows per page; the page is sent as text, e.g. currPage 2 gives "2".
         paramInfo.size = "10";
         paramInfo.page = "" + currPage;
+        final int version = currPage == 1 ? ++listVersion : listVersion;
 
         LogUtil.d(this, "paramInfo.memberCode --> " + paramInfo.memberCode);
         LogUtil.d(this, "paramInfo.merchantName --> " + paramInfo.merchantName);
@@ -133,6 +139,9 @@ public class StoreFragment extends BaseFragment {
             public void onSuccess(ResponseBean response) {
                 hideLoading();
                 LogUtil.d(StoreFragment.this, "搜索商铺：" + JSON.toJSONString(response.data));
+                if (version != listVersion) {
+                    return;
+                }
                 Data data = (Data) response.data;
 
                 if (data != null) {
