@@ -51,6 +51,11 @@ public class GoodsFragment extends BaseFragment {
     private SearchGoodsAdapter mSearchGoodsAdapter;
     private String keyword = "";
     private int currPage = 1;
+    /**
+     * Raised by each request for page 1 (a new keyword or a refresh), so a late answer to an
+     * earlier request is not added to the list started again.
+     */
+    private int listVersion;
 
     @Override
     protected int setLayoutId() {
@@ -89,6 +94,7 @@ public class GoodsFragment extends BaseFragment {
                 currPage = 1;
                 if (items != null) {
                     items.clear();
+                    mSearchGoodsAdapter.notifyDataSetChanged();
                 }
                 requestProduct(false);
             }
@@ -111,6 +117,7 @@ public class GoodsFragment extends BaseFragment {
         // Old rows and the page counter are reset before the new keyword is searched, because
         // results are only ever appended.
         items.clear();
+        mSearchGoodsAdapter.notifyDataSetChanged();
         currPage = 1;
         requestProduct(true);
     }
@@ -131,6 +138,7 @@ public class GoodsFragment extends BaseFragment {
         // Ten rows per page; the page is sent as text, e.g. currPage 3 gives "3".
         paramInfo.size = "10";
         paramInfo.page = "" + currPage;
+        final int version = currPage == 1 ? ++listVersion : listVersion;
 
 
         HttpRequestUtil.httpRequestForData(NetWorkManager.getInstance()
@@ -140,6 +148,9 @@ public class GoodsFragment extends BaseFragment {
             public void onSuccess(ResponseBean response) {
                 hideLoading();
                 LogUtil.d(GoodsFragment.this, "搜索商品：" + JSON.toJSONString(response.data));
+                if (version != listVersion) {
+                    return;
+                }
                 Data data = (Data) response.data;
 
                 if (data != null) {
@@ -148,10 +159,10 @@ public class GoodsFragment extends BaseFragment {
 
                     // An empty list after appending means the search found nothing, so the empty
                     // state is shown and the no-more label hidden.
-                    if (items.size() == 0) {
+                    if (items.size() == 0 && mShowLl != null) {
                         mNoMoreTv.setVisibility(View.GONE);
                         mShowLl.show(1);
-                    } else {
+                    } else if (mShowLl != null) {
                         mShowLl.hide();
                     }
 
@@ -178,12 +189,14 @@ public class GoodsFragment extends BaseFragment {
             @Override
             public void onFailure(String VsProException) {
                 hideLoading();
+                currPage = finishFailedLoad(refreshLayout, currPage);
                 LogUtil.d(GoodsFragment.this, "请求失败");
             }
 
             @Override
             public void onDefeat(String code, String message) {
                 hideLoading();
+                currPage = finishFailedLoad(refreshLayout, currPage);
                 // A 401 code triggers showTip(); any other code is only logged.
                 if (code.equals("401")) {
                     showTip();

@@ -48,6 +48,11 @@ public class StoreFragment extends BaseFragment {
     private SearchStoreAdapter mSearchStoreAdapter;
     private String keyword = "";
     private int currPage = 1;
+    /**
+     * Raised by each request for page 1 (a new keyword or a refresh), so a late answer to an
+     * earlier request is not added to the list started again.
+     */
+    private int listVersion;
 
     @Override
     protected int setLayoutId() {
@@ -76,6 +81,7 @@ public class StoreFragment extends BaseFragment {
                 currPage = 1;
                 if (items != null) {
                     items.clear();
+                    mSearchStoreAdapter.notifyDataSetChanged();
                 }
                 requestMerchant(false);
             }
@@ -100,6 +106,7 @@ public class StoreFragment extends BaseFragment {
         // Old rows and the page counter are reset before the new keyword is searched, because
         // results are only ever appended.
         items.clear();
+        mSearchStoreAdapter.notifyDataSetChanged();
         currPage = 1;
         requestMerchant(true);
     }
@@ -119,6 +126,7 @@ public class StoreFragment extends BaseFragment {
         // Ten rows per page; the page is sent as text, e.g. currPage 2 gives "2".
         paramInfo.size = "10";
         paramInfo.page = "" + currPage;
+        final int version = currPage == 1 ? ++listVersion : listVersion;
 
         LogUtil.d(this, "paramInfo.memberCode --> " + paramInfo.memberCode);
         LogUtil.d(this, "paramInfo.merchantName --> " + paramInfo.merchantName);
@@ -131,6 +139,9 @@ public class StoreFragment extends BaseFragment {
             public void onSuccess(ResponseBean response) {
                 hideLoading();
                 LogUtil.d(StoreFragment.this, "搜索商铺：" + JSON.toJSONString(response.data));
+                if (version != listVersion) {
+                    return;
+                }
                 Data data = (Data) response.data;
 
                 if (data != null) {
@@ -139,10 +150,10 @@ public class StoreFragment extends BaseFragment {
 
                     // An empty list after appending means no shop matched, so the empty state is
                     // shown and the no-more label hidden.
-                    if (items.size() == 0) {
+                    if (items.size() == 0 && mShowLl != null) {
                         mNoMoreTv.setVisibility(View.GONE);
                         mShowLl.show(1);
-                    } else {
+                    } else if (mShowLl != null) {
                         mShowLl.hide();
                     }
 
@@ -169,12 +180,14 @@ public class StoreFragment extends BaseFragment {
             @Override
             public void onFailure(String VsProException) {
                 hideLoading();
+                currPage = finishFailedLoad(refreshLayout, currPage);
                 LogUtil.d(StoreFragment.this, "请求失败");
             }
 
             @Override
             public void onDefeat(String code, String message) {
                 hideLoading();
+                currPage = finishFailedLoad(refreshLayout, currPage);
                 // A 401 code triggers showTip(); any other code is only logged.
                 if (code.equals("401")) {
                     showTip();
