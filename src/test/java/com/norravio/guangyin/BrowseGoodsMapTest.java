@@ -1,6 +1,7 @@
 package com.norravio.guangyin;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,15 +14,22 @@ import com.norravio.guangyin.fragment.CommodityFragment;
 import com.norravio.guangyin.globle.Global;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class BrowseGoodsMapTest extends BrowseTest {
 
     @Test
     public void goodsTabShowsProductsAndTheNearestStoreOnTheMap() {
         signIn();
-        MainActivity main = open(MainActivity.class, null);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         click(main, R.id.m_commodity_ll);
         View tab = fragment(main, CommodityFragment.class).getView();
         RecyclerView goods = tab.findViewById(R.id.m_commodity_rv);
@@ -51,5 +59,11 @@ public class BrowseGoodsMapTest extends BrowseTest {
         waitFor(() -> goods.getAdapter().getItemCount() == 10);
         failOnceThen(() -> pullUp(refresh));
         waitFor(() -> goods.getAdapter().getItemCount() == 12);
+
+        // once the tab is gone, its location client reports no more fixes
+        screen.pause().stop().destroy();
+        Global.city = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        assertNull(Global.city);
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for AMap location (com.amap.api.location.AMapLocationClient; the real one needs a
 // device). There is no positioning: startLocation() reports one fixed position (Yangzhou
 // city centre) to the listener on the main thread at once, then again every option
-// interval (read at each fix, so a later setLocationOption applies to the next one).
+// interval (read at each fix, so a later setLocationOption applies to the next one), until
+// onDestroy().
 package com.amap.api.location;
 
 import android.content.Context;
@@ -40,5 +41,11 @@ public class AMapLocationClient {
     public void startLocation() {
         handler.removeCallbacks(report);
         handler.post(report);
+    }
+
+    /** Ends the reports; the client is not used again. */
+    public void onDestroy() {
+        handler.removeCallbacks(report);
+        listener = null;
     }
 }

@@ -422,6 +422,10 @@ public class CommodityFragment extends BaseFragment implements AMap.OnMarkerClic
 		if (mapView != null){
 			mapView.onDestroy();
 		}
+		// The location client keeps reporting to this fragment until it is destroyed.
+		if (mlocationClient != null) {
+			mlocationClient.onDestroy();
+		}
 	}
 
 
