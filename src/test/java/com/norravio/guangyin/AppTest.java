@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.hwangjr.rxbus.RxBus;
 import com.norravio.guangyin.activity.login.LoginActivity;
 import com.norravio.guangyin.globle.Global;
+import com.norravio.guangyin.network.Api;
 import com.norravio.guangyin.network.NetWorkManager;
 import com.norravio.guangyin.utils.SPUtils;
 
@@ -53,6 +54,8 @@ public abstract class AppTest {
     /** The seeded customer. */
     protected static final String PHONE = "13800000000";
     protected static final String PASSWORD = "123456";
+    /** The shop stand-in's address, from the settings. */
+    private static final String SHOP = Api.baseUrl;
 
     @BeforeClass
     public static void startStandIns() {
@@ -86,6 +89,12 @@ public abstract class AppTest {
                 f.set(null, f.getName().equals("token") || f.getName().equals("phone") ? "" : null);
             }
         }
+        reachable(true);
+    }
+
+    /** The app's next requests go to the shop stand-in, or to a closed loopback port. */
+    protected static void reachable(boolean shop) {
+        Api.baseUrl = shop ? SHOP : "http://127.0.0.1:1/";
         NetWorkManager.getInstance().init();
     }
 

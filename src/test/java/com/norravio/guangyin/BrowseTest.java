@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norravio.guangyin.network.Api;
-import com.norravio.guangyin.network.NetWorkManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -70,13 +68,10 @@ public abstract class BrowseTest extends AppTest {
 
     /** The gesture once while the shop cannot be reached, then once more when it can. */
     protected static void failOnceThen(Runnable gesture) {
-        String url = Api.baseUrl;
-        Api.baseUrl = "http://127.0.0.1:1/";
-        NetWorkManager.getInstance().init();
+        reachable(false);
         gesture.run();
         settle();
-        Api.baseUrl = url;
-        NetWorkManager.getInstance().init();
+        reachable(true);
         gesture.run();
     }
 

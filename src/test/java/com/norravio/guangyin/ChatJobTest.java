@@ -22,8 +22,6 @@ import com.norravio.guangyin.activity.chat.ChatActivity;
 import com.norravio.guangyin.activity.commodity.CommodityDetailActivity;
 import com.norravio.guangyin.dao.ChatInfo;
 import com.norravio.guangyin.globle.Global;
-import com.norravio.guangyin.network.Api;
-import com.norravio.guangyin.network.NetWorkManager;
 import com.norravio.guangyin.network.responsebean.Data;
 import com.norravio.guangyin.utils.GreenDaoUtils;
 import com.norravio.tcp.client.YunLanTcpClient;
@@ -213,16 +211,10 @@ public class ChatJobTest extends AppTest {
         waitFor(() -> item(chat, c -> oldPicture.equals(c.pic) && "OK".equals(c.messageStatus)) != null);
 
         // an upload that fails hides its loading dialog
-        String shop = Api.baseUrl;
-        Api.baseUrl = "http://127.0.0.1:1/";
-        NetWorkManager.getInstance().init();
-        try {
-            shadowOf(chat).receiveResult(toPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            Api.baseUrl = shop;
-            NetWorkManager.getInstance().init();
-        }
+        reachable(false);
+        shadowOf(chat).receiveResult(toPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        reachable(true);
     }
 
     @Test

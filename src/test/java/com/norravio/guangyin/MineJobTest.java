@@ -24,8 +24,6 @@ import com.norravio.guangyin.activity.mine.MyInformationActivity;
 import com.norravio.guangyin.activity.mine.MyRewardActivity;
 import com.norravio.guangyin.activity.mine.ReceiveAddressActivity;
 import com.norravio.guangyin.activity.mine.WelcomeDetailActivity;
-import com.norravio.guangyin.network.Api;
-import com.norravio.guangyin.network.NetWorkManager;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
@@ -168,16 +166,10 @@ public class MineJobTest extends AppTest {
         waitFor(() -> "3.46".equals(text(reward, R.id.m_reward_tv)));
 
         // a pull whose request fails ends, so the next pull loads the balance again
-        String url = Api.baseUrl;
-        Api.baseUrl = "http://127.0.0.1:1/";
-        NetWorkManager.getInstance().init();
-        try {
-            BrowseTest.pull(reward.findViewById(R.id.refresh_layout));
-            waitFor(() -> !reward.mLoadingDialog.isShowing());
-        } finally {
-            Api.baseUrl = url;
-            NetWorkManager.getInstance().init();
-        }
+        reachable(false);
+        BrowseTest.pull(reward.findViewById(R.id.refresh_layout));
+        waitFor(() -> !reward.mLoadingDialog.isShowing());
+        reachable(true);
         memberRow(PHONE).put("burseMoney", "7");
         BrowseTest.pull(reward.findViewById(R.id.refresh_layout));
         waitFor(() -> "7.00".equals(text(reward, R.id.m_reward_tv)));

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norravio.guangyin.activity.shoppingcar.SettleActivity;
 import com.norravio.guangyin.adapter.ShoppingCarNewAdapter;
 import com.norravio.guangyin.fragment.ShoppingCarNewFragment;
-import com.norravio.guangyin.network.Api;
-import com.norravio.guangyin.network.NetWorkManager;
 import com.norravio.guangyin.network.responsebean.Data;
 
 import org.junit.Test;
@@ -73,13 +71,10 @@ public class OrderCartJobTest extends OrderTest {
         assertEquals("0.3", text(tab, R.id.m_price_tv));
 
         // a count the server never gets goes back, and so does the price
-        String server = Api.baseUrl;
-        Api.baseUrl = "http://127.0.0.1:9/";
-        NetWorkManager.getInstance().init();
+        reachable(false);
         tap(all(tab, R.id.m_add_goods_iv).get(0));
         waitFor(() -> "3".equals(text(tab, R.id.m_goods_count_tv)));
-        Api.baseUrl = server;
-        NetWorkManager.getInstance().init();
+        reachable(true);
         assertEquals("0.3", text(tab, R.id.m_price_tv));
         assertEquals("3", rows("carts").get(0).get("num"));
 

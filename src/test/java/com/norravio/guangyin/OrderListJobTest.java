@@ -20,13 +20,10 @@ import com.norravio.guangyin.fragment.mine.MineOrderDoneFragment;
 import com.norravio.guangyin.fragment.mine.MineOrderWaitDeliverFragment;
 import com.norravio.guangyin.fragment.mine.MineOrderWaitPayFragment;
 import com.norravio.guangyin.fragment.mine.MineOrderWaitReceiveFragment;
-import com.norravio.guangyin.network.Api;
-import com.norravio.guangyin.network.NetWorkManager;
 import com.norravio.guangyin.network.responsebean.Data;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,7 +48,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderListJobTest extends OrderTest {
-    private static final String SHOP = Api.baseUrl;
 
     /** J20: the mine tab's 待发货 entry opens my orders on that tab; a shipped order shows under 待收货. */
     @Test
@@ -238,17 +234,6 @@ public class OrderListJobTest extends OrderTest {
         click(evaluate, R.id.m_commit_tv);
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         assertTrue(rows("comments").isEmpty());
-    }
-
-    /** The app's next requests go to the shop stand-in, or to a closed loopback port. */
-    private static void reachable(boolean shop) {
-        Api.baseUrl = shop ? SHOP : "http://127.0.0.1:1/";
-        NetWorkManager.getInstance().init();
-    }
-
-    @After
-    public void shopReachable() {
-        reachable(true);
     }
 
     /** Lets answers still under way arrive. */
