@@ -176,6 +176,8 @@ public class AccountJobsTest extends AccountTest {
         type(chat, R.id.m_input_et, "你好");
         click(chat, R.id.m_send_tv);
         waitFor(() -> rows("chats").stream().anyMatch(c -> "100001".equals(c.get("memberCode")) && "你好".equals(c.get("message"))));
+        // its receipt reaches the screen before the link closes, not during the next test
+        waitFor(() -> ChatJobTest.item(chat, c -> "你好".equals(c.text) && "OK".equals(c.messageStatus)) != null);
         YunLanTcpClient.getInstance().disconnect();
         YunLanTcpClient.getInstance().closedSocket();
     }

@@ -312,7 +312,7 @@ public class ChatJobTest extends AppTest {
         waitFor(() -> players.stream().filter(p -> p.getSourceResId() == tone).allMatch(p -> p.getState() == ShadowMediaPlayer.State.END));
     }
 
-    private static ChatInfo item(ChatActivity chat, Predicate<ChatInfo> which) {
+    static ChatInfo item(ChatActivity chat, Predicate<ChatInfo> which) {
         ListAdapter adapter = ((ListView) chat.findViewById(R.id.m_chat_lv)).getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             Object o = adapter.getItem(i);
