@@ -215,6 +215,14 @@ public class ChatJobTest extends AppTest {
         shadowOf(chat).receiveResult(toPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         reachable(true);
+
+        // a text sent as the screen closes is stored; its late list update finds no list
+        type(chat, R.id.m_input_et, "先这样");
+        chat.findViewById(R.id.m_send_tv).performClick();
+        screens.remove(screens.size() - 1).pause().stop().destroy();
+        waitFor(() -> GreenDaoUtils.getChatRecord(Global.memberCode, STORE_OWNER).stream().anyMatch(c -> "先这样".equals(c.text)));
+        Thread.sleep(100);
+        waitFor(() -> true);
     }
 
     @Test
@@ -287,10 +295,12 @@ public class ChatJobTest extends AppTest {
             server.accept().close();
             Socket second = server.accept();
             second.setSoTimeout(5000);
+            // the redial holds this link once its bind arrives
+            InputStream stale = second.getInputStream();
+            while (stale.read() != '\n') { }
             app.setLastPingTime(new Date(0));
             app.checkPingTaskWorking();
             server.accept();
-            InputStream stale = second.getInputStream();
             while (stale.read() != -1) { }
             hangUp(app);
         }

@@ -359,7 +359,8 @@ public class ChatActivity extends BaseActivity {
                     public void run() {
                         chatAdapter.setItems(items);
                         chatAdapter.notifyDataSetChanged();
-                        mChatLv.setSelection(chatAdapter.getCount() - 1);
+                        // A list update posted after onDestroy finds mChatLv unbound (null).
+                        if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
                     }
                 });
             }
@@ -574,7 +575,7 @@ public class ChatActivity extends BaseActivity {
                         public void run() {
                             chatAdapter.setItems(items);
                             chatAdapter.notifyDataSetChanged();
-                            mChatLv.setSelection(chatAdapter.getCount() - 1);
+                            if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
                         }
                     });
                 }
@@ -623,7 +624,7 @@ public class ChatActivity extends BaseActivity {
                                     chatAdapter.setItems(items);
                                     chatAdapter.notifyDataSetChanged();
                                     //设置listView默认显示到底部，回到最新
-                                    mChatLv.setSelection(chatAdapter.getCount() - 1);
+                                    if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
                                 }
                             });
                         }
@@ -721,7 +722,7 @@ public class ChatActivity extends BaseActivity {
                         public void run() {
                             items.add(chatInfo);
                             chatAdapter.notifyDataSetChanged();
-                            mChatLv.setSelection(chatAdapter.getCount() - 1);
+                            if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
                         }
                     });
                 } else if (sendType.equals("2")) {
@@ -735,7 +736,7 @@ public class ChatActivity extends BaseActivity {
                         public void run() {
                             items.add(chatInfo);
                             chatAdapter.notifyDataSetChanged();
-                            mChatLv.setSelection(chatAdapter.getCount() - 1);
+                            if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
                             hideLoading();
                             FileUtil.deleteFileOrDir(compressedImage);
                         }
@@ -754,7 +755,7 @@ public class ChatActivity extends BaseActivity {
                         public void run() {
                             items.add(chatInfo);
                             chatAdapter.notifyDataSetChanged();
-                            mChatLv.setSelection(chatAdapter.getCount() - 1);
+                            if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
                             hideLoading();
                         }
                     });
@@ -768,7 +769,7 @@ public class ChatActivity extends BaseActivity {
                         public void run() {
                             items.add(chatInfo);
                             chatAdapter.notifyDataSetChanged();
-                            mChatLv.setSelection(chatAdapter.getCount() - 1);
+                            if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
                             hideLoading();
                         }
                     });
@@ -789,7 +790,7 @@ public class ChatActivity extends BaseActivity {
                         public void run() {
                             items.add(chatInfo);
                             chatAdapter.notifyDataSetChanged();
-                            mChatLv.setSelection(chatAdapter.getCount() - 1);
+                            if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
                             hideLoading();
                         }
                     });
@@ -1137,7 +1138,7 @@ public class ChatActivity extends BaseActivity {
                                     public void run() {
                                         items.add(chatInfo);
                                         chatAdapter.notifyDataSetChanged();
-                                        mChatLv.setSelection(chatAdapter.getCount() - 1);
+                                        if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
                                     }
                                 });
                             }
@@ -1238,7 +1239,7 @@ public class ChatActivity extends BaseActivity {
                                     public void run() {
                                         items.add(chatInfo);
                                         chatAdapter.notifyDataSetChanged();
-                                        mChatLv.setSelection(chatAdapter.getCount() - 1);
+                                        if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
                                     }
                                 });
                             }
@@ -1287,7 +1288,7 @@ public class ChatActivity extends BaseActivity {
                                     public void run() {
                                         items.add(chatInfo);
                                         chatAdapter.notifyDataSetChanged();
-                                        mChatLv.setSelection(chatAdapter.getCount() - 1);
+                                        if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
                                     }
                                 });
                             }
