@@ -359,8 +359,7 @@ public class ChatActivity extends BaseActivity {
                     public void run() {
                         chatAdapter.setItems(items);
                         chatAdapter.notifyDataSetChanged();
-                        // A list update posted after onDestroy finds mChatLv unbound (null).
-                        if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
+                        showNewestRow();
                     }
                 });
             }
@@ -575,7 +574,7 @@ public class ChatActivity extends BaseActivity {
                         public void run() {
                             chatAdapter.setItems(items);
                             chatAdapter.notifyDataSetChanged();
-                            if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
+                            showNewestRow();
                         }
                     });
                 }
@@ -624,7 +623,7 @@ public class ChatActivity extends BaseActivity {
                                     chatAdapter.setItems(items);
                                     chatAdapter.notifyDataSetChanged();
                                     //设置listView默认显示到底部，回到最新
-                                    if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
+                                    showNewestRow();
                                 }
                             });
                         }
@@ -722,7 +721,7 @@ public class ChatActivity extends BaseActivity {
                         public void run() {
                             items.add(chatInfo);
                             chatAdapter.notifyDataSetChanged();
-                            if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
+                            showNewestRow();
                         }
                     });
                 } else if (sendType.equals("2")) {
@@ -736,7 +735,7 @@ public class ChatActivity extends BaseActivity {
                         public void run() {
                             items.add(chatInfo);
                             chatAdapter.notifyDataSetChanged();
-                            if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
+                            showNewestRow();
                             hideLoading();
                             FileUtil.deleteFileOrDir(compressedImage);
                         }
@@ -755,7 +754,7 @@ public class ChatActivity extends BaseActivity {
                         public void run() {
                             items.add(chatInfo);
                             chatAdapter.notifyDataSetChanged();
-                            if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
+                            showNewestRow();
                             hideLoading();
                         }
                     });
@@ -769,7 +768,7 @@ public class ChatActivity extends BaseActivity {
                         public void run() {
                             items.add(chatInfo);
                             chatAdapter.notifyDataSetChanged();
-                            if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
+                            showNewestRow();
                             hideLoading();
                         }
                     });
@@ -790,7 +789,7 @@ public class ChatActivity extends BaseActivity {
                         public void run() {
                             items.add(chatInfo);
                             chatAdapter.notifyDataSetChanged();
-                            if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
+                            showNewestRow();
                             hideLoading();
                         }
                     });
@@ -1138,7 +1137,7 @@ public class ChatActivity extends BaseActivity {
                                     public void run() {
                                         items.add(chatInfo);
                                         chatAdapter.notifyDataSetChanged();
-                                        if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
+                                        showNewestRow();
                                     }
                                 });
                             }
@@ -1239,7 +1238,7 @@ public class ChatActivity extends BaseActivity {
                                     public void run() {
                                         items.add(chatInfo);
                                         chatAdapter.notifyDataSetChanged();
-                                        if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
+                                        showNewestRow();
                                     }
                                 });
                             }
@@ -1288,7 +1287,7 @@ public class ChatActivity extends BaseActivity {
                                     public void run() {
                                         items.add(chatInfo);
                                         chatAdapter.notifyDataSetChanged();
-                                        if (mChatLv != null) mChatLv.setSelection(chatAdapter.getCount() - 1);
+                                        showNewestRow();
                                     }
                                 });
                             }
@@ -1455,6 +1454,16 @@ public class ChatActivity extends BaseActivity {
             // An exception stops further chunks from being issued. Chunks already posted are not
             // withdrawn.
             ToastUtil.show(e.getMessage());
+        }
+    }
+
+    /**
+     * Scrolls to the newest row. A list update posted after onDestroy finds mChatLv unbound (null)
+     * and leaves it.
+     */
+    private void showNewestRow() {
+        if (mChatLv != null) {
+            mChatLv.setSelection(chatAdapter.getCount() - 1);
         }
     }
 
