@@ -142,6 +142,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Lets the app's answers of the next ms milliseconds arrive. */
+    protected static void idleFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Logs the seeded customer in through the login screen, as a person would. */
     protected static void signIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

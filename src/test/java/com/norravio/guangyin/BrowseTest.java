@@ -1,7 +1,6 @@
 package com.norravio.guangyin;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,15 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import standin.ShopState;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the browse job tests (home, categories, goods map, search, store, product). */
 public abstract class BrowseTest extends AppTest {
@@ -59,11 +55,7 @@ public abstract class BrowseTest extends AppTest {
 
     /** Runs the main looper for two seconds, so answers still on their way arrive. */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 2000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
-        }
+        idleFor(2000);
     }
 
     /** The gesture once while the shop cannot be reached, then once more when it can. */

@@ -137,8 +137,7 @@ public class ChatJobTest extends AppTest {
         // two reloads at once still give one row per contact
         RxBus.get().post("refresh", "chat");
         RxBus.get().post("refresh", "chat");
-        waitFor(() -> true);
-        Thread.sleep(500);
+        idleFor(500);
         waitFor(() -> "在的，请讲".equals(rowText(list)));
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(0);
@@ -221,8 +220,7 @@ public class ChatJobTest extends AppTest {
         chat.findViewById(R.id.m_send_tv).performClick();
         screens.remove(screens.size() - 1).pause().stop().destroy();
         waitFor(() -> GreenDaoUtils.getChatRecord(Global.memberCode, STORE_OWNER).stream().anyMatch(c -> "先这样".equals(c.text)));
-        Thread.sleep(100);
-        waitFor(() -> true);
+        idleFor(100);
     }
 
     @Test

@@ -177,12 +177,6 @@ public class MineJobTest extends AppTest {
 
     // ---- helpers ----
 
-    /** Lets the app's answers of the next ms milliseconds arrive. */
-    static void idleFor(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     /** Signs in, opens the main screen and its mine tab, and waits for the member's profile. */
     static MainActivity mineTab() {
         signIn();

@@ -82,7 +82,7 @@ public class OrderListJobTest extends OrderTest {
         // 确认收货 on a row reloads the tab: the other order stays, once
         tap(all(receive, R.id.m_pay_tv).get(0));
         waitFor(() -> names(receive).equals(List.of("水果茶")));
-        settle();
+        idleFor(500);
         assertEquals(List.of("水果茶"), names(receive));
         ((TabLayout) orders.findViewById(R.id.m_tab_layout_tl)).getTabAt(4).select();
         View done = fragment(orders, MineOrderDoneFragment.class).getView();
@@ -123,7 +123,7 @@ public class OrderListJobTest extends OrderTest {
                 new Intent().putExtra("index", 1)).setup();
         BrowseTest.pull(fragment(left.get(), MineOrderWaitPayFragment.class).getView().findViewById(R.id.refresh_layout));
         left.destroy();
-        settle();
+        idleFor(500);
     }
 
     /** J21: 立即支付 on an unpaid order opens its detail; Alipay there, with no Alipay app, leaves it unpaid. */
@@ -234,12 +234,6 @@ public class OrderListJobTest extends OrderTest {
         click(evaluate, R.id.m_commit_tv);
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         assertTrue(rows("comments").isEmpty());
-    }
-
-    /** Lets answers still under way arrive. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     private static List<String> names(View tab) {
