@@ -258,7 +258,7 @@ public class YunLanTcpClient {
 				+ "\t       \"Sign\":\"123\""
 				+ "    }"
 				+ "}";
-		sendDatagramMessage(msg);		return;
+		sendDatagramMessage(msg);
 	}
     //发送信息
     public  String sendMessage(String msg, String serviceType, String receiveCode){

@@ -49,7 +49,7 @@ public class PingThread extends Thread {
 				Thread.sleep(Constants.MESSAGE_PING_CLOCK * 1000L);
 			} catch (InterruptedException e) {
 			}
-			if (isWorking == false) {
+			if (!isWorking) {
 				break;
 			}
 		}

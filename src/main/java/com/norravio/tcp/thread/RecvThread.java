@@ -35,8 +35,6 @@ public class RecvThread extends Thread  {
 				if (msg == null) {
 					throw new IOException("stream closed by server");
 				}
-			
-				msg = "" + msg;
 
 				// A line that does not end in ##@@ is dropped whole.
 				if (msg.endsWith("##@@")) {
