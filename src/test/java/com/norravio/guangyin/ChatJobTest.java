@@ -61,7 +61,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J15: chat through the app's own TCP client and the chat stand-in. */
+/** Chat through the app's own TCP client and the chat stand-in. */
 public class ChatJobTest extends AppTest {
     private static final int PORT = Integer.getInteger("stub.tcp.port", 18011);
     /** The seeded customer service (home banner chat) and the owner of store s1. */
@@ -181,8 +181,7 @@ public class ChatJobTest extends AppTest {
         ShadowActivity.IntentForResult toCamera = shadowOf(picker).getNextStartedActivityForResult();
         Bitmap photo = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFF3366CC);
-        // the camera writes the file behind the picker's external_files uri (FileProvider itself
-        // cannot start here: see the report on the manifest's double authority)
+        // the camera writes the file behind the picker's external_files uri
         Uri output = toCamera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream out = new FileOutputStream(new File(picker.getExternalFilesDir(null),
                 output.getPath().substring("/external_files/".length())))) {
