@@ -66,7 +66,7 @@ public abstract class BaseMvpActivity<T extends BaseContract.BasePresenter> exte
 
     private void initStatusBar() {
         if (showTitleBar()) {
-            mRelativeLayout = (RelativeLayout) findViewById(R.id.relative_layout);
+            mRelativeLayout = findViewById(R.id.relative_layout);
             // The toolbar grows by the status bar height and the layout gets a matching top
             // margin, so nothing sits under the transparent status bar.
             mToolbar.getLayoutParams().height += BarUtils.getStatusBarHeight();
@@ -128,9 +128,9 @@ public abstract class BaseMvpActivity<T extends BaseContract.BasePresenter> exte
      * 错误页面网络连接时重新刷新
      */
     private void initViewStub() {
-        ViewStub viewStub = (ViewStub) findViewById(R.id.viewStub);
+        ViewStub viewStub = findViewById(R.id.viewStub);
         viewStub.inflate();
-        mLoadingLayout = (LoadingLayout) findViewById(R.id.loading_layout);
+        mLoadingLayout = findViewById(R.id.loading_layout);
         mLoadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

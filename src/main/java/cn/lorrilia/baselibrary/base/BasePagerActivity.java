@@ -51,9 +51,9 @@ public abstract class BasePagerActivity extends BaseActivity {
     }
 
     private void initView() {
-        mTabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
-        mRelativeLayout = (RelativeLayout) findViewById(R.id.relative_layout);
+        mTabLayout = findViewById(R.id.tab_layout);
+        mViewPager = findViewById(R.id.view_pager);
+        mRelativeLayout = findViewById(R.id.relative_layout);
     }
 
     protected abstract void initFragments();
