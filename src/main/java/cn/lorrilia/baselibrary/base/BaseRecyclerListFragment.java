@@ -138,7 +138,7 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
         if (onItemClick() != null) mAdapter.setOnItemClickListener(onItemClick());
         if (onItemChildClick() != null)
             mAdapter.setOnItemChildClickListener(onItemChildClick());
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         test();
     }
 

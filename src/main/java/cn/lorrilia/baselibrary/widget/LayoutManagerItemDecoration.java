@@ -39,8 +39,8 @@ public class LayoutManagerItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         int last = state.getItemCount() - 1;
         int position = parent.getChildLayoutPosition(view);
-        // -1 means the view has no layout position. It then keeps the zero offsets set by super.
-        if (position == -1) {
+        // A view with no layout position keeps the zero offsets set by super.
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         // GridLayoutManager extends LinearLayoutManager, so it has to be excluded explicitly.
