@@ -30,7 +30,7 @@ import standin.ShopState;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The base library's paged list screen (issue 9), on test subclasses of BaseListActivity. */
+/** The base library's paged list screen on test subclasses of BaseListActivity. */
 public class BaseListJobTest extends AppTest {
 
     /** The README's example: the shop's products, ten a page. */

@@ -29,7 +29,7 @@ import static com.norravio.guangyin.BaseListJobTest.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** The base library's tabbed pager (issue 9): each tab a paged BaseRecyclerListFragment. */
+/** The base library's tabbed pager: each tab a paged BaseRecyclerListFragment. */
 public class BasePagerJobTest extends AppTest {
 
     public static class ShopPagerActivity extends BasePagerActivity {
