@@ -267,8 +267,8 @@ public class ChatActivity extends BaseActivity {
                 intent.putExtra("title", fileName);
                 // The file is shown by an online document viewer that fetches fileUrl itself;
                 // nothing is downloaded to the device here.
-                String encodeUrl = "https://view.officeapps.live.com/op/view.aspx?src=" + fileUrl;
-                intent.putExtra("url", encodeUrl);
+                String viewerUrl = "https://view.officeapps.live.com/op/view.aspx?src=" + fileUrl;
+                intent.putExtra("url", viewerUrl);
                 startActivity(intent);
             }
         });
@@ -308,7 +308,7 @@ public class ChatActivity extends BaseActivity {
      * Deletes the stored row before sending, so the retry appears as a new row with a new
      * transactionID rather than updating the old one.
      */
-    private void resendMsg(String sendtType, String transactionID, String content) {
+    private void resendMsg(String sendType, String transactionID, String content) {
         ToastUtil.show("重发");
         new Thread(new Runnable() {
             @Override
@@ -319,7 +319,7 @@ public class ChatActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        sendMsg(sendtType, content);
+                        sendMsg(sendType, content);
                     }
                 });
             }
@@ -423,8 +423,8 @@ public class ChatActivity extends BaseActivity {
                 mVoiceFile = new File(VOICE_PATH + receiveMemberCode + VOICE_FILE_PATH);
                 // The extension is taken from audioPath after the last dot and sent as the
                 // upload's fileName.
-                String calssNameAtr = audioPath.substring(audioPath.lastIndexOf(".") + 1);
-                requestUploadVoice(calssNameAtr);
+                String extension = audioPath.substring(audioPath.lastIndexOf(".") + 1);
+                requestUploadVoice(extension);
             }
 
         });
@@ -511,11 +511,11 @@ public class ChatActivity extends BaseActivity {
         });
     }
 
-    private void requestUploadVoice(String calssNameAtr) {
+    private void requestUploadVoice(String extension) {
         showLoading();
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.Base64 = voiceEncode;
-        paramInfo.fileName = calssNameAtr;
+        paramInfo.fileName = extension;
         LogUtil.d(this, "paramInfo.Base64------------------：" + paramInfo.Base64);
         NetWorkManager.getInstance();
         HttpRequestUtil.httpRequestForData(NetWorkManager.getRequest().requestUploadFile(paramInfo), new HttpRequestCallback() {
@@ -1009,14 +1009,14 @@ public class ChatActivity extends BaseActivity {
             pathList = Matisse.obtainPathResult(data);
             imageList.clear();
             videoList.clear();
-            for (String s : pathList) {
+            for (String path : pathList) {
                 // Classified by substring. "jpg" and "png" match anywhere in the path without a
                 // dot, and paths in neither list, such as .gif or .webp, are dropped. The picker
                 // offers images only, so videoList fills only for a path containing ".mp4".
-                if (s.contains(".jpeg") || s.contains("jpg") || s.contains("png")) {
-                    imageList.add(s);
-                } else if (s.contains(".mp4")) {
-                    videoList.add(s);
+                if (path.contains(".jpeg") || path.contains("jpg") || path.contains("png")) {
+                    imageList.add(path);
+                } else if (path.contains(".mp4")) {
+                    videoList.add(path);
                 }
             }
             //压缩图片后上传服务器
@@ -1054,8 +1054,8 @@ public class ChatActivity extends BaseActivity {
                     mFileName = file.getName();
                     mFileSize = ConstantUtil.getFormatSize(file.length());
                     // "report.pdf" gives "pdf". A name with no dot is sent whole.
-                    String calssNameAtr = mFileName.substring(mFileName.lastIndexOf(".") + 1);
-                    requestUploadFile(file, calssNameAtr);
+                    String extension = mFileName.substring(mFileName.lastIndexOf(".") + 1);
+                    requestUploadFile(file, extension);
                 } catch (Exception e) {
                     ToastUtil.showShort("暂不支持该文件类型");
                     e.printStackTrace();
@@ -1070,11 +1070,11 @@ public class ChatActivity extends BaseActivity {
 
     }
 
-    private void requestUploadFile(File data, String calssNameAtr) {
+    private void requestUploadFile(File data, String extension) {
         showLoading();
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.Base64 = baseEncode;
-        paramInfo.fileName = calssNameAtr;
+        paramInfo.fileName = extension;
         LogUtil.d(this, "paramInfo.Base64------------------：" + paramInfo.Base64);
         NetWorkManager.getInstance();
         HttpRequestUtil.httpRequestForData(NetWorkManager.getRequest().requestUploadFile(paramInfo), new HttpRequestCallback() {
@@ -1145,10 +1145,10 @@ public class ChatActivity extends BaseActivity {
                     }
                     //取文件后缀名后调用上传接口
                     String fileName = file.getName();
-                    String calssNameAtr = fileName.substring(fileName.lastIndexOf(".") + 1);
+                    String extension = fileName.substring(fileName.lastIndexOf(".") + 1);
                     // The upload starts here in onStart, before compression finishes. It sends
                     // the picked video file itself.
-                    requestUploadVideo(file, calssNameAtr);
+                    requestUploadVideo(file, extension);
                 }
 
                 @Override
@@ -1172,11 +1172,11 @@ public class ChatActivity extends BaseActivity {
         }
     }
 
-    private void requestUploadVideo(File video, String calssNameAtr) {
+    private void requestUploadVideo(File video, String extension) {
         showLoading();
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.Base64 = ConstantUtil.getBase64Str(video);
-        paramInfo.fileName = calssNameAtr;
+        paramInfo.fileName = extension;
         LogUtil.d(this, "paramInfo.Base64------------------：" + paramInfo.Base64);
         NetWorkManager.getInstance();
         HttpRequestUtil.httpRequestForData(NetWorkManager.getRequest().requestUploadFile(paramInfo), new HttpRequestCallback() {
@@ -1368,21 +1368,21 @@ public class ChatActivity extends BaseActivity {
             while (beginPos < endPos) {
                 FileAccessI.Detail detail = fileAccessI.getContent(beginPos);
                 long length = detail.length;
-                byte[] b = detail.b;
+                byte[] chunk = detail.b;
                 beginPos += length;
                 Long finalBeginPos = beginPos;
                 // This is the extension after the last dot: "/sdcard/clip.mp4" gives "mp4". A path
                 // with no dot yields the whole path.
                 String fileNameAtr = filePath.substring(filePath.lastIndexOf(".") + 1);
                 Log.d(TAG, "cutFileUpload  fileNameAtr: " + fileNameAtr);
-                String s = null;
+                String encodedChunk = null;
                 //大于等于26,支持要求最低api=26,不支持需要使用第三方插件，防止低版本报错
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Base64.Encoder encoder = Base64.getEncoder();
-                    s = encoder.encodeToString(b);
+                    encodedChunk = encoder.encodeToString(chunk);
                 }
                 Map<String, Object> map = new HashMap<>();
-                map.put("data", s);
+                map.put("data", encodedChunk);
                 //第一步请求接口获取文件名
                 NetWorkManager.getInstance();
                 HttpRequestUtil.httpRequestForData(NetWorkManager.getRequest().requestFileSerialNumber(map), new HttpRequestCallback() {
