@@ -259,8 +259,7 @@ public class ChatActivity extends BaseActivity {
             public void onFileClick(int position, String fileUrl, String fileName) {
                 String sdPath = Environment.getExternalStorageDirectory().getAbsolutePath();
                 LogUtil.d(ChatActivity.this, "mSDCardPath --> " + sdPath);
-                String filePathStr = sdPath;
-                File filePath = new File(filePathStr, fileName);
+                File filePath = new File(sdPath, fileName);
                 //打开预览界面
                 Intent intent = new Intent();
                 intent.setClass(ChatActivity.this, WebActivity.class);
@@ -652,13 +651,13 @@ public class ChatActivity extends BaseActivity {
                 // Three cases. Keyboard closed and board hidden: show the board in text mode.
                 // Keyboard closed with the board shown: open the keyboard. Keyboard open: close
                 // it, and onClose then hides the board.
-                if (softInputStateFlag == false && isShowBoard == false) {
+                if (!softInputStateFlag && !isShowBoard) {
                     isShowBoard = true;
                     mRecordBtn.setVisibility(View.GONE);
                     mInputEt.setVisibility(View.VISIBLE);
                     isVoice = false;
                     mBoardLl.setVisibility(View.VISIBLE);
-                } else if (softInputStateFlag == false && isShowBoard == true) {
+                } else if (!softInputStateFlag && isShowBoard) {
                     Utils.showSoftInput(this, mInputEt);
                 } else {
                     Utils.hideSoftInput(this, mInputEt);
@@ -1070,7 +1069,7 @@ public class ChatActivity extends BaseActivity {
 
     }
 
-    private void requestUploadFile(File data, String extension) {
+    private void requestUploadFile(File file, String extension) {
         showLoading();
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.Base64 = baseEncode;
@@ -1156,7 +1155,6 @@ public class ChatActivity extends BaseActivity {
                     //终点时间
                     mEndTime = System.currentTimeMillis();
                     Log.d(TAG, "onSuccess 压缩成功: " + (mEndTime - mStartTime));
-                    File fileList = new File(VIDEO_FILE_PATH);
                     Log.d(TAG, "onSuccess: " + videoEncode);
                 }
 
@@ -1348,9 +1346,7 @@ public class ChatActivity extends BaseActivity {
      */
     public void cutFileUpload(String fileName, String filePath, String sendType) {
         try {
-            String filePathTemp = filePath;
-
-            FileAccessI fileAccessI = new FileAccessI(filePathTemp, 0L);
+            FileAccessI fileAccessI = new FileAccessI(filePath, 0L);
             Long beginPos = 0L;
             Long fileSize = fileAccessI.getFileLength();
             UUID uuid = UUID.randomUUID();
@@ -1370,7 +1366,6 @@ public class ChatActivity extends BaseActivity {
                 long length = detail.length;
                 byte[] chunk = detail.b;
                 beginPos += length;
-                Long finalBeginPos = beginPos;
                 // This is the extension after the last dot: "/sdcard/clip.mp4" gives "mp4". A path
                 // with no dot yields the whole path.
                 String fileNameAtr = filePath.substring(filePath.lastIndexOf(".") + 1);
