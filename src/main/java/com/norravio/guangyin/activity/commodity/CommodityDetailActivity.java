@@ -262,7 +262,7 @@ public class CommodityDetailActivity extends BaseActivity {
         // This keeps the "n/total" image counter in step with the banner page.
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -275,7 +275,7 @@ public class CommodityDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
