@@ -77,21 +77,20 @@ public class ImageActivity extends BaseActivity {
         Intent intent = getIntent();
         mImageUrl = intent.getStringExtra("imageUrl");
         ////////保存图片到本地文件夹
-        String pathChina;
+        String dcimPath;
         // On Xiaomi devices images go under DCIM/Camera; on other brands they go directly under
         // DCIM.
         if (Build.BRAND.equals("Xiaomi")){
-             pathChina = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
+             dcimPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
         }else {
-             pathChina = Environment.getExternalStorageDirectory().getPath() + "/DCIM/";
+             dcimPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/";
         }
-        absoluteFile = new File(pathChina);
-        Intent intent1 = getIntent();
+        absoluteFile = new File(dcimPath);
         // "pic_path" holds all image URLs in one string. "path" must equal one of the split
         // entries exactly for the pager to open on the tapped image.
-        imageUrl = intent1.getStringExtra("pic_path");
+        imageUrl = intent.getStringExtra("pic_path");
         Log.e("hu",imageUrl);
-        String path = intent1.getStringExtra("path");
+        String path = intent.getStringExtra("path");
         String[] split = imageUrl.split(".,,.");
         List<String> strings = Arrays.asList(split);
         //需要给viewpager设置适配器
@@ -116,9 +115,7 @@ public class ImageActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // split.length always equals strings.size(), because asList wraps that same array.
-                String tem = (position + 1) + "/" + split.length;
-
-                tv_number.setText(tem);
+                tv_number.setText((position + 1) + "/" + split.length);
             }
 
             @Override
@@ -155,8 +152,7 @@ public class ImageActivity extends BaseActivity {
                         .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                     File cacheFile = null;
                     //创建自己的文件夹用于存储
-                    String filename = "tempName";
-                    final File appDir = new File(absoluteFile, filename);
+                    final File appDir = new File(absoluteFile, "tempName");
                     if (!appDir.exists()) {
                         appDir.mkdirs();
                     }
