@@ -4,10 +4,10 @@ public final class R {
   private R() {
   }
 
-  public static final class id_2 {
+  public static final class id {
     public static final int toast_main_text_view_id = 2131231524;
 
-    private id_2() {
+    private id() {
     }
   }
 
