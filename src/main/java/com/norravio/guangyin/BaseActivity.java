@@ -110,13 +110,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     private static long lastClickTime;
     public boolean isFastDoubleClick() {
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime;
+        long sinceLastClick = time - lastClickTime;
         // This updates on every call, even when it returns true, so a steady stream of close taps
         // keeps blocking.
         lastClickTime = time;
         // e.g. taps at 1000 ms and 1250 ms give a gap of 250, so the second counts as a double
         // click.
-        return timeD <= 300;
+        return sinceLastClick <= 300;
     }
 
     @Override

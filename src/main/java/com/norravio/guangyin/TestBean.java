@@ -142,11 +142,11 @@ public class TestBean implements MessageProcessor{
         new Thread(new Runnable() {
             @Override
             public void run() {
-                MediaPlayer mMediaPlayer = MediaPlayer.create(BaseApplication.getAppContext(), R.raw.message_remind);
+                MediaPlayer mediaPlayer = MediaPlayer.create(BaseApplication.getAppContext(), R.raw.message_remind);
                 float v = 0.5f;
-                mMediaPlayer.setVolume(v,v);
-                mMediaPlayer.start();
-                mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                mediaPlayer.setVolume(v,v);
+                mediaPlayer.start();
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         mp.release();
@@ -161,12 +161,12 @@ public class TestBean implements MessageProcessor{
      * a worker thread.
      */
     protected void showSound(int resId) {
-        MediaPlayer mMediaPlayer = MediaPlayer.create(BaseApplication.getAppContext(), resId);
+        MediaPlayer mediaPlayer = MediaPlayer.create(BaseApplication.getAppContext(), resId);
 
             float v = 0.5f;
-            mMediaPlayer.setVolume(v,v);
-            mMediaPlayer.start();
-            mMediaPlayer.setOnCompletionListener(MediaPlayer::release);
+            mediaPlayer.setVolume(v,v);
+            mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
     }
 
     /**

@@ -40,7 +40,7 @@ public class GreenDaoUtils {
      * 分页查询最近20条聊天记录
      */
     public static List<ChatInfo> getTenChatRecord(String userCode, String memberCode, int startPage) {
-        List<ChatInfo> aa = new ArrayList<>();
+        List<ChatInfo> records = new ArrayList<>();
         // Pages are 1-based and 20 rows each: page 1 gives offset 0, page 2 gives offset 20, page
         // 3 gives offset 40. Rows come newest first by resend_time.
         List<ChatInfo> desc = BaseApplication.getDaoSession()
@@ -55,16 +55,16 @@ public class GreenDaoUtils {
             // short or empty is returned as is, and an empty page gives an empty list.
             if (desc.size() > 0 && desc.size() < 20) {
                 Collections.reverse(desc);
-                aa = desc;
+                records = desc;
             } else if (desc.size() >= 20) {
                 // Inserting each row at index 0 reverses the 20 rows, the same as
                 // Collections.reverse.
                 for (int i = 0; i < 20; i++) {
-                    aa.add(0, desc.get(i));
+                    records.add(0, desc.get(i));
                 }
             }
         }
-        return aa;
+        return records;
     }
 
 
@@ -393,32 +393,32 @@ public class GreenDaoUtils {
         // value is stored as "FALSE". Only the first row with the transaction id is updated, and
         // no match does nothing.
         if (status.equals("OK")) {
-            List<ChatInfo> aa = chatInfoDao.queryRaw("where TRANSACTION_ID = ?", transactionId);
-            if (aa != null && aa.size() > 0) {
-                ChatInfo chatInfo = aa.get(0);
+            List<ChatInfo> chatInfoList = chatInfoDao.queryRaw("where TRANSACTION_ID = ?", transactionId);
+            if (chatInfoList != null && chatInfoList.size() > 0) {
+                ChatInfo chatInfo = chatInfoList.get(0);
                 chatInfo.setMessageStatus("OK");
                 chatInfoDao.update(chatInfo);
             }
 
         } else if (status.equals("SUCCESS")) {
-            List<ChatInfo> aa = chatInfoDao.queryRaw("where TRANSACTION_ID = ?", transactionId);
-            if (aa != null && aa.size() > 0) {
-                ChatInfo chatInfo = aa.get(0);
+            List<ChatInfo> chatInfoList = chatInfoDao.queryRaw("where TRANSACTION_ID = ?", transactionId);
+            if (chatInfoList != null && chatInfoList.size() > 0) {
+                ChatInfo chatInfo = chatInfoList.get(0);
                 chatInfo.setMessageStatus("SUCCESS");
                 chatInfoDao.update(chatInfo);
             }
 
         } else if (status.equals("READ")) {
-            List<ChatInfo> aa = chatInfoDao.queryRaw("where TRANSACTION_ID = ?", transactionId);
-            if (aa != null && aa.size() > 0) {
-                ChatInfo chatInfo = aa.get(0);
+            List<ChatInfo> chatInfoList = chatInfoDao.queryRaw("where TRANSACTION_ID = ?", transactionId);
+            if (chatInfoList != null && chatInfoList.size() > 0) {
+                ChatInfo chatInfo = chatInfoList.get(0);
                 chatInfo.setMessageStatus("READ");
                 chatInfoDao.update(chatInfo);
             }
         } else {
-            List<ChatInfo> aa = chatInfoDao.queryRaw("where TRANSACTION_ID = ?", transactionId);
-            if (aa != null && aa.size() > 0) {
-                ChatInfo chatInfo = aa.get(0);
+            List<ChatInfo> chatInfoList = chatInfoDao.queryRaw("where TRANSACTION_ID = ?", transactionId);
+            if (chatInfoList != null && chatInfoList.size() > 0) {
+                ChatInfo chatInfo = chatInfoList.get(0);
                 chatInfo.setMessageStatus("FALSE");
                 chatInfoDao.update(chatInfo);
             }
@@ -524,12 +524,12 @@ public class GreenDaoUtils {
     /**
      * 根据信息唯一标识 删除相应数据
      *
-     * @param newRelationshipId
+     * @param transactionId
      */
-    public static void deleteChatRecordByTransaction(String newRelationshipId) {
+    public static void deleteChatRecordByTransaction(String transactionId) {
         ChatInfoDao chatInfoDao = BaseApplication.getDaoSession().getChatInfoDao();
         // Deletes every row that has this transaction id. No match does nothing.
-        List<ChatInfo> chatInfoList = chatInfoDao.queryRaw("where transaction_ID = ?", newRelationshipId);
+        List<ChatInfo> chatInfoList = chatInfoDao.queryRaw("where transaction_ID = ?", transactionId);
         for (ChatInfo chatInfo :
                 chatInfoList) {
             chatInfoDao.delete(chatInfo);

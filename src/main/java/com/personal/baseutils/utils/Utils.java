@@ -39,9 +39,9 @@ public class Utils {
      */
     public static boolean isFastDoubleClick() {
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime;
+        long sinceLastClick = time - lastClickTime;
         lastClickTime = time;
-        return timeD < 500;
+        return sinceLastClick < 500;
     }
 
     /**

@@ -58,13 +58,13 @@ public class FileAccessI
      * Returns 0 if the length cannot be read. Not synchronized, unlike write and getContent.
      */
     public long getFileLength() {
-        Long aLong = 0L;
+        long length = 0L;
         try {
-            aLong = oSavedFile.length();
+            length = oSavedFile.length();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return aLong;
+        return length;
     }
 
     public class Detail {
