@@ -40,7 +40,7 @@ public class BaseInterceptor implements Interceptor {
             for (String key : headers.keySet()) {
                 // addHeader appends, so a request that already carries one of these names ends up
                 // with both values.
-                builder.addHeader(key, headers.get(key)).build();
+                builder.addHeader(key, headers.get(key));
             }
         }
 

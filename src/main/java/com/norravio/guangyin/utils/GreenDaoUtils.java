@@ -30,9 +30,8 @@ public class GreenDaoUtils {
     public static List<ChatInfo> getChatRecord(String userCode, String memberCode) {
         // Returns every row of the pair with no ordering clause and no paging. member_code holds
         // the converseId that the add methods store.
-        List<ChatInfo> aa = BaseApplication.getDaoSession()
+        return BaseApplication.getDaoSession()
                 .getChatInfoDao().queryRaw("where user_code = ? and member_code = ? ", userCode, memberCode);
-        return aa;
     }
 
     /**
@@ -374,8 +373,7 @@ public class GreenDaoUtils {
         List<ChatInfo> list = BaseApplication.getDaoSession()
                 .getChatInfoDao().queryRaw("where user_code = ? and member_code = ? order by time desc limit 1", userCode, memberCode);
         if (list != null && list.size() > 0) {
-            ChatInfo chatInfo = list.get(0);
-            return chatInfo;
+            return list.get(0);
         }
         return new ChatInfo();
     }
