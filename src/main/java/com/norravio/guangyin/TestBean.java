@@ -111,7 +111,7 @@ public class TestBean implements MessageProcessor{
                     chatEvent.chatType = "sendMessage";
                     chatEvent.transactionID = msg.transactionID;
                     chatEvent.resultCode = msg.resultCode;
-                    if (ActivityCollectorUtil.isExistMainActivity(ChatActivity.class)){
+                    if (ActivityCollectorUtil.isExistActivity(ChatActivity.class)){
                         Log.d(TAG, "############: " + "this is chatActivity");
                         RxBus.get().post("refresh",chatEvent);
                     }else {

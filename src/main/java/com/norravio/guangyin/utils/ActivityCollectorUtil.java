@@ -23,7 +23,7 @@ public class ActivityCollectorUtil {
     /**
      * True if an activity of exactly this class is alive.
      */
-    public static boolean isExistMainActivity(Class<?> cls) {
+    public static boolean isExistActivity(Class<?> cls) {
         for (Activity activity : activities) {
             if (activity.getClass() == cls) {
                 return true;
