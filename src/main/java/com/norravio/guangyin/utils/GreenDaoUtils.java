@@ -38,15 +38,15 @@ public class GreenDaoUtils {
      * 根据聊天用户id与联系方式表id 查询当前聊天记录
      * 分页查询最近20条聊天记录
      */
-    public static List<ChatInfo> getTenChatRecord(String userCode, String memberCode, int startPage) {
+    public static List<ChatInfo> getChatRecordPage(String userCode, String memberCode, int startPage) {
         List<ChatInfo> records = new ArrayList<>();
         // Pages are 1-based and 20 rows each: page 1 gives offset 0, page 2 gives offset 20, page
         // 3 gives offset 40. Rows come newest first by resend_time.
         List<ChatInfo> desc = BaseApplication.getDaoSession()
                 .getChatInfoDao().queryRaw("where user_code = ? and member_code = ? " +
                         "order by resend_time desc limit 20 offset " + (startPage - 1) * 20, userCode, memberCode);
-        Log.d(TAG, "getTenChatRecord: "+desc.size());
-        LogUtil.d(TAG,"getTenChatRecord  desc.size() --> "+desc.size());
+        Log.d(TAG, "getChatRecordPage: "+desc.size());
+        LogUtil.d(TAG,"getChatRecordPage  desc.size() --> "+desc.size());
 
         LogUtil.d(TAG, JSON.toJSONString(desc));
         if (desc != null && desc.size() > 0) {

@@ -352,7 +352,7 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void run() {
                 LogUtil.d(ChatActivity.this, " run()  receiveMemberCode --> " + receiveMemberCode);
-                items = GreenDaoUtils.getTenChatRecord(Global.memberCode, receiveMemberCode, pageNum);
+                items = GreenDaoUtils.getChatRecordPage(Global.memberCode, receiveMemberCode, pageNum);
                 BaseApplication.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
@@ -373,7 +373,7 @@ public class ChatActivity extends BaseActivity {
                 moreChatLoader = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        moreChatRecord = GreenDaoUtils.getTenChatRecord(Global.memberCode, receiveMemberCode, pageNum);
+                        moreChatRecord = GreenDaoUtils.getChatRecordPage(Global.memberCode, receiveMemberCode, pageNum);
                     }
                 });
                 moreChatLoader.start();
@@ -567,7 +567,7 @@ public class ChatActivity extends BaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    items = GreenDaoUtils.getTenChatRecord(Global.memberCode, receiveMemberCode, pageNum);
+                    items = GreenDaoUtils.getChatRecordPage(Global.memberCode, receiveMemberCode, pageNum);
                     BaseApplication.getHandler().post(new Runnable() {
                         @Override
                         public void run() {
@@ -608,7 +608,7 @@ public class ChatActivity extends BaseActivity {
                 public void run() {
                     //调用方法更新数据库对应的id状态，调用数据变化刷新适配器展示本地数据库
                     GreenDaoUtils.updateChatRecordStatus(transactionID, resultCode);
-                    List<ChatInfo> page = GreenDaoUtils.getTenChatRecord(Global.memberCode, receiveMemberCode, pageNum);
+                    List<ChatInfo> page = GreenDaoUtils.getChatRecordPage(Global.memberCode, receiveMemberCode, pageNum);
                     // The list and the adapter are replaced, on the UI thread, only when the
                     // reloaded first page contains the acknowledged transaction. An
                     // acknowledgement for an older message updates the database but not the screen.
@@ -1364,7 +1364,7 @@ public class ChatActivity extends BaseActivity {
             while (beginPos < endPos) {
                 FileAccessI.Detail detail = fileAccessI.getContent(beginPos);
                 long length = detail.length;
-                byte[] chunk = detail.b;
+                byte[] chunk = detail.bytes;
                 beginPos += length;
                 // This is the extension after the last dot: "/sdcard/clip.mp4" gives "mp4". A path
                 // with no dot yields the whole path.

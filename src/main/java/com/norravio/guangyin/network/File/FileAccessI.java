@@ -44,10 +44,10 @@ public class FileAccessI
         // Reads at most 4,096,000 bytes (4096 × 1000) per call. length is -1 at end of file and 0
         // if the read throws. The pointer stays after the bytes read, so a later write continues
         // there.
-        detail.b = new byte[4096 * 1000];
+        detail.bytes = new byte[4096 * 1000];
         try {
             oSavedFile.seek(position);
-            detail.length = oSavedFile.read(detail.b);
+            detail.length = oSavedFile.read(detail.bytes);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -68,7 +68,7 @@ public class FileAccessI
     }
 
     public class Detail {
-        public byte[] b;
+        public byte[] bytes;
         public int length;
 
     }
