@@ -261,11 +261,11 @@ public class ChatAdapter extends BaseAdapter {
                     // gives 60dp and "5" or more gives 120dp. Text that is not a number throws
                     // NumberFormatException during layout.
                     if (Double.parseDouble(items.get(position).fileSize) < 5) {
-                        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) holder.mVoice1Ll.getLayoutParams();
+                        ViewGroup.LayoutParams linearParams = holder.mVoice1Ll.getLayoutParams();
                         linearParams.width = ConstantUtil.dip2px(60);
                         holder.mVoice1Ll.setLayoutParams(linearParams);
                     } else {
-                        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) holder.mVoice1Ll.getLayoutParams();
+                        ViewGroup.LayoutParams linearParams = holder.mVoice1Ll.getLayoutParams();
                         linearParams.width = ConstantUtil.dip2px(120);
                         holder.mVoice1Ll.setLayoutParams(linearParams);
                     }
@@ -500,11 +500,11 @@ public class ChatAdapter extends BaseAdapter {
                         }
                     }
                     if (Double.parseDouble(items.get(position).fileSize) < 5) {
-                        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) holder.mVoice2Ll.getLayoutParams();
+                        ViewGroup.LayoutParams linearParams = holder.mVoice2Ll.getLayoutParams();
                         linearParams.width = ConstantUtil.dip2px(60);
                         holder.mVoice2Ll.setLayoutParams(linearParams);
                     } else {
-                        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) holder.mVoice2Ll.getLayoutParams();
+                        ViewGroup.LayoutParams linearParams = holder.mVoice2Ll.getLayoutParams();
                         linearParams.width = ConstantUtil.dip2px(120);
                         holder.mVoice2Ll.setLayoutParams(linearParams);
                     }

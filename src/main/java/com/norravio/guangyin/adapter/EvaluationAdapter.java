@@ -54,8 +54,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Vi
         holder.mContentTv.setText(items.get(position).detail);
         // A new picture adapter is built on every bind and holds this entry's imgList.
         EvaluationPictureAdapter adapter = new EvaluationPictureAdapter(context);
-        // This is a raw list. Each element is cast to String when a click builds the extras.
-        List evaluationPicItems = items.get(position).imgList;
+        List<String> evaluationPicItems = items.get(position).imgList;
         adapter.setItems(evaluationPicItems);
         holder.mCommentsGv.setAdapter(adapter);
         holder.mCommentsGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -68,13 +67,13 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Vi
                 // pic_path and the tapped one as path.
                 StringBuffer sb = new StringBuffer();
                 for (int j = 0; j < evaluationPicItems.size(); j++) {
-                    sb.append((String) evaluationPicItems.get(j));
+                    sb.append(evaluationPicItems.get(j));
                     if (j < evaluationPicItems.size() - 1) {
                         sb.append(".,,.");
                     }
                 }
                 intent.putExtra("pic_path", sb.toString());
-                intent.putExtra("path", (String) evaluationPicItems.get(p));
+                intent.putExtra("path", evaluationPicItems.get(p));
                 context.startActivity(intent);
             }
         });

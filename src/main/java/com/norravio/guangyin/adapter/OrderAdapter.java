@@ -369,11 +369,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         // controls the dialog size.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_logistics_dialog, null);
         dialog.setContentView(view);
-        LinearLayout rootLl = (LinearLayout) view.findViewById(R.id.m_root_ll);
-        ImageView cancelIv = (ImageView) view.findViewById(R.id.m_cancel_iv);//取消
-        TextView mShipmentNumberTv = (TextView) view.findViewById(R.id.m_shipment_number_tv);//物流编号
-        TextView copyTv = (TextView) view.findViewById(R.id.m_copy_tv);//复制编号
-        TextView titleTv = (TextView) view.findViewById(R.id.m_title_tv);//标题
+        LinearLayout rootLl = view.findViewById(R.id.m_root_ll);
+        ImageView cancelIv = view.findViewById(R.id.m_cancel_iv);//取消
+        TextView mShipmentNumberTv = view.findViewById(R.id.m_shipment_number_tv);//物流编号
+        TextView copyTv = view.findViewById(R.id.m_copy_tv);//复制编号
+        TextView titleTv = view.findViewById(R.id.m_title_tv);//标题
         titleTv.setText("查看物流");
         mShipmentNumberTv.setText(logisticsCode);
         //获取屏幕宽度

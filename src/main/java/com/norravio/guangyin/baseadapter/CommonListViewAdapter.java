@@ -29,7 +29,7 @@ public class CommonListViewAdapter extends BaseAdapter {
     public CommonListViewAdapter(Context context, int typeCount) {
         this.context = context;
         // Larger counts are clamped, so 20 becomes 12. Values below 1 pass through unchanged.
-        this.typeCount = typeCount > MAX_ITEMS ? (int) MAX_ITEMS : typeCount;
+        this.typeCount = typeCount > MAX_ITEMS ? MAX_ITEMS : typeCount;
         absCommonItems = new ArrayList<>();
     }
 
