@@ -95,8 +95,7 @@ public class AllEvaluationAdapter extends RecyclerView.Adapter<AllEvaluationAdap
         });
         // Long.parseLong throws on a null or non-numeric createDt. Integer division drops the last
         // three digits, so 1600000000123 becomes 1600000000.
-        String s = ConstantUtil.convertDate("" + Long.parseLong(items.get(position).createDt) / 1000, "yyyy-MM-dd HH:mm:ss");
-        holder.mTimeTv.setText(s);
+        holder.mTimeTv.setText(ConstantUtil.convertDate("" + Long.parseLong(items.get(position).createDt) / 1000, "yyyy-MM-dd HH:mm:ss"));
     }
 
     @Override

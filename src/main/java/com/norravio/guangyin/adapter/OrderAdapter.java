@@ -394,8 +394,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             @Override
             public void onClick(View v) {
                 // Copies the text shown, which is the logisticsCode passed in.
-                String string = mShipmentNumberTv.getText().toString();
-                ConstantUtil.copy(context, string);
+                ConstantUtil.copy(context, mShipmentNumberTv.getText().toString());
                 ToastUtil.showShort("复制成功");
             }
         });

@@ -109,7 +109,7 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
                             isSelectStore = true;
                         }
                     }
-                    if (isSelectStore == true) {
+                    if (isSelectStore) {
                         items.get(position).status = "1";
                         // "Select all" is ticked only when every store is now selected.
                         boolean isSelectAll = true;
