@@ -75,7 +75,7 @@ public class AllEvaluationAdapter extends RecyclerView.Adapter<AllEvaluationAdap
         // the local evaluationPicItems.
         holder.mEvaluationPicGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int picPosition, long id) {
                 Intent intent = new Intent();
                 intent.setClass(context, ImageActivity.class);
                 StringBuffer stringBuffer = new StringBuffer();
@@ -89,7 +89,7 @@ public class AllEvaluationAdapter extends RecyclerView.Adapter<AllEvaluationAdap
                 }
                 intent.putExtra("pic_path", stringBuffer.toString());
                 // The tapped image's path is sent separately alongside the full joined list.
-                intent.putExtra("path", evaluationPicItems.get(position1));
+                intent.putExtra("path", evaluationPicItems.get(picPosition));
                 context.startActivity(intent);
             }
         });

@@ -65,9 +65,9 @@ public class CategoryDetailListAdapter extends RecyclerView.Adapter<CategoryDeta
 
         holder.mPriceTv.setText("￥"+items.get(position).salePrice);
 
-        String saleCount1 = items.get(position).saleCount;
+        String rawSaleCount = items.get(position).saleCount;
         // A null or empty sale count is shown as "0", giving "已售：0".
-        String saleCount = TextUtils.isEmpty(saleCount1) ? "0" : saleCount1;
+        String saleCount = TextUtils.isEmpty(rawSaleCount) ? "0" : rawSaleCount;
         holder.mSoldNumTv.setText("已售："+saleCount);
         holder.mStoreNameTv.setText(items.get(position).merchantName);
 

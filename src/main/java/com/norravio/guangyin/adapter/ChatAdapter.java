@@ -796,8 +796,8 @@ public class ChatAdapter extends BaseAdapter {
      * The argument is a file path. ownerOnly false grants read access to all users, and a missing
      * file is skipped without error.
      */
-    public static void setPermission(String permission) {
-        File file = new File(permission);
+    public static void setPermission(String filePath) {
+        File file = new File(filePath);
         if (file.exists()) {
             file.setReadable(true, false);
         }
@@ -833,9 +833,9 @@ public class ChatAdapter extends BaseAdapter {
                     File file = new File(mSDCardPath);
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     byte[] buf = new byte[2048];
-                    int ch2 = -1;
-                    while ((ch2 = is.read(buf)) != -1) {
-                        fileOutputStream.write(buf, 0, ch2);
+                    int len = -1;
+                    while ((len = is.read(buf)) != -1) {
+                        fileOutputStream.write(buf, 0, len);
                     }
                     fileOutputStream.flush();
                     Log.i("DOWNLOAD", "download success");

@@ -59,7 +59,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Vi
         holder.mCommentsGv.setAdapter(adapter);
         holder.mCommentsGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View v, int p, long i) {
+            public void onItemClick(AdapterView<?> parent, View v, int picPosition, long id) {
                 Intent intent = new Intent();
                 intent.setClass(context, ImageActivity.class);
                 // Joins all picture paths with ".,,." between them and none after the last.
@@ -73,7 +73,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Vi
                     }
                 }
                 intent.putExtra("pic_path", sb.toString());
-                intent.putExtra("path", evaluationPicItems.get(p));
+                intent.putExtra("path", evaluationPicItems.get(picPosition));
                 context.startActivity(intent);
             }
         });

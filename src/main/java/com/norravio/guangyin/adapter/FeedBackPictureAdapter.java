@@ -36,7 +36,7 @@ public class FeedBackPictureAdapter extends BaseAdapter {
 
 
     public interface OnChooseListener {
-        void onChoose(int i, boolean isDelete);
+        void onChoose(int position, boolean isDelete);
     }
 
     public FeedBackPictureAdapter(Context context) {
@@ -75,30 +75,30 @@ public class FeedBackPictureAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        final ViewHolder h;
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        final ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.adapter_item_feed_back_pic, null);
-            h = new ViewHolder(view);
-            view.setTag(h);
+            holder = new ViewHolder(view);
+            view.setTag(holder);
         } else {
-            h = (ViewHolder) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
 
         if (items == null || items.size() < 0) {
-            h.mCloseIv.setVisibility(View.GONE);
-            h.mPicIv.setClickable(true);
-            h.mPicIv.setOnClickListener(new View.OnClickListener() {
+            holder.mCloseIv.setVisibility(View.GONE);
+            holder.mPicIv.setClickable(true);
+            holder.mPicIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (choiceListener != null) {
@@ -109,10 +109,10 @@ public class FeedBackPictureAdapter extends BaseAdapter {
         } else {
             // The slot just past the last picture is the add tile. It reports the next free index
             // with isDelete false.
-            if (i == items.size() && i < count) {
-                h.mCloseIv.setVisibility(View.GONE);
-                h.mPicFl.setClickable(true);
-                h.mPicFl.setOnClickListener(new View.OnClickListener() {
+            if (position == items.size() && position < count) {
+                holder.mCloseIv.setVisibility(View.GONE);
+                holder.mPicFl.setClickable(true);
+                holder.mPicFl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (choiceListener != null) {
@@ -122,29 +122,29 @@ public class FeedBackPictureAdapter extends BaseAdapter {
                 });
                 // Views are recycled, so each branch sets the visibility of the picture and close
                 // icon itself.
-                h.mPicIv.setVisibility(View.GONE);
+                holder.mPicIv.setVisibility(View.GONE);
             } else {
-                h.mPicFl.setClickable(false);
-                h.mCloseIv.setVisibility(View.VISIBLE);
-                h.mCloseIv.setOnClickListener(new View.OnClickListener() {
+                holder.mPicFl.setClickable(false);
+                holder.mCloseIv.setVisibility(View.VISIBLE);
+                holder.mCloseIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (choiceListener != null) {
-                            // Close icon asks the listener to delete picture i.
-                            choiceListener.onChoose(i, true);
+                            // Close icon asks the listener to delete the picture at that position.
+                            choiceListener.onChoose(position, true);
                         }
                     }
                 });
-                h.mPicFl.setClickable(false);
-                h.mPicIv.setVisibility(View.VISIBLE);
+                holder.mPicFl.setClickable(false);
+                holder.mPicIv.setVisibility(View.VISIBLE);
 
                 // Any path containing "http" is loaded as a URL; anything else is treated as a
                 // file path.
-                if (items.get(i).contains("http")) {
+                if (items.get(position).contains("http")) {
                     // context must be an Activity, or this cast throws.
-                    GlideLoader.init((Activity) context).applyDefault().load(items.get(i)).into(h.mPicIv);
+                    GlideLoader.init((Activity) context).applyDefault().load(items.get(position)).into(holder.mPicIv);
                 } else {
-                    GlideLoader.init((Activity) context).applyDefault().load(new File(items.get(i))).into(h.mPicIv);
+                    GlideLoader.init((Activity) context).applyDefault().load(new File(items.get(position))).into(holder.mPicIv);
                 }
             }
         }

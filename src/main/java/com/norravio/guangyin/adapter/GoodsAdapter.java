@@ -166,9 +166,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
         void onViewClicked(View v, int position, int count);
 
         /**
-         * count is the price change, signed like delta.
+         * priceDelta is the price change, signed like delta.
          */
-        void onGoodsCountChanged(int position, double count, int delta);
+        void onGoodsCountChanged(int position, double priceDelta, int delta);
     }
 
     @Override

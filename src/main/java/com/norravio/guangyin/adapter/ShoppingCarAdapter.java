@@ -80,25 +80,25 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
         holder.mGoodsInfoRv.setAdapter(mGoodsAdapter);
         mGoodsAdapter.setOnViewClickedListener(new GoodsAdapter.OnViewClickedListener() {
             @Override
-            public void onViewClicked(View view, int i, int count) {
+            public void onViewClicked(View view, int goodsPosition, int count) {
                 // Tapping a selected product deselects it and its store, and clears "select all".
                 // The amount is reported as a negative delta: num "2" and salePrice "9.5" give
                 // price -19.0 with -count.
-                if (items.get(position).products.get(i).status.equals("1")) {
-                    items.get(position).products.get(i).status = "0";
+                if (items.get(position).products.get(goodsPosition).status.equals("1")) {
+                    items.get(position).products.get(goodsPosition).status = "0";
                     isSelectStore = false;
                     items.get(position).status = "0";
                     // Non-numeric num or salePrice throws NumberFormatException here.
-                    int i1 = Integer.parseInt(items.get(position).products.get(i).num);
-                    double price = new BigDecimal(items.get(position).products.get(i).salePrice).multiply(BigDecimal.valueOf(i1)).negate().doubleValue();
+                    int num = Integer.parseInt(items.get(position).products.get(goodsPosition).num);
+                    double price = new BigDecimal(items.get(position).products.get(goodsPosition).salePrice).multiply(BigDecimal.valueOf(num)).negate().doubleValue();
                     RxBus.get().post("DONT_SELECT_ALL","Dont_Select_All");
                     if (mOnCountListener != null) {
-                        mOnCountListener.onCount(i, -count,price);
+                        mOnCountListener.onCount(goodsPosition, -count,price);
                     }
                 } else {
-                    items.get(position).products.get(i).status = "1";
-                    int i1 = Integer.parseInt(items.get(position).products.get(i).num);
-                    double price = new BigDecimal(items.get(position).products.get(i).salePrice).multiply(BigDecimal.valueOf(i1)).doubleValue();
+                    items.get(position).products.get(goodsPosition).status = "1";
+                    int num = Integer.parseInt(items.get(position).products.get(goodsPosition).num);
+                    double price = new BigDecimal(items.get(position).products.get(goodsPosition).salePrice).multiply(BigDecimal.valueOf(num)).doubleValue();
                     // The store counts as selected only when every product has status "1". The
                     // loop stops at the first one that does not.
                     for (int j = 0; j <items.get(position).products.size(); j++) {
@@ -132,7 +132,7 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
                     }
 
                     if (mOnCountListener != null) {
-                        mOnCountListener.onCount(i, count,price);
+                        mOnCountListener.onCount(goodsPosition, count,price);
                     }
                 }
                 BaseApplication.getHandler().post(new Runnable() {
@@ -144,10 +144,10 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
             }
 
             @Override
-            public void onGoodsCountChanged(int i, double price, int count) {
+            public void onGoodsCountChanged(int goodsPosition, double price, int count) {
                 // Quantity changes are forwarded only for selected products.
-                if ((mOnCountListener != null) && "1".equals(items.get(position).products.get(i).status)) {
-                    mOnCountListener.onCount(i, count, price);
+                if ((mOnCountListener != null) && "1".equals(items.get(position).products.get(goodsPosition).status)) {
+                    mOnCountListener.onCount(goodsPosition, count, price);
                 }
             }
         });
@@ -158,7 +158,7 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
      * negative when deselecting.
      */
     public interface OnCountListener {
-        void onCount(int i, int count,double price);
+        void onCount(int position, int count,double price);
     }
 
     public void setOnCountListener(OnCountListener mOnCountListener) {
@@ -166,7 +166,7 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
     }
 
     public interface OnViewClickedListener {
-        void onViewClicked(View view, int i);
+        void onViewClicked(View view, int position);
     }
 
     public void setOnViewClickedListener(OnViewClickedListener mOnViewClickedListener) {

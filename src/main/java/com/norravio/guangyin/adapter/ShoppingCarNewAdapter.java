@@ -97,10 +97,10 @@ public class ShoppingCarNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // current adapter position.
             vh.mGoodsCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     //整个店铺的选中状态
                     if(mOnShoppingCarStoreCheckBoxClickListener != null){
-                        mOnShoppingCarStoreCheckBoxClickListener.onShoppingCarStoreCheckBoxClick(position,b);
+                        mOnShoppingCarStoreCheckBoxClickListener.onShoppingCarStoreCheckBoxClick(position,isChecked);
                     }
 
                 }
@@ -130,10 +130,10 @@ public class ShoppingCarNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Like the store checkbox, this reports the position fixed at bind time.
             vh.mChooseGoodsCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     //单独商品的 选中状态
                     if(mOnShoppingCarCommodityCheckBoxClickListener != null){
-                        mOnShoppingCarCommodityCheckBoxClickListener.onShoppingCarCommodityCheckBoxClickListenre(position,b);
+                        mOnShoppingCarCommodityCheckBoxClickListener.onShoppingCarCommodityCheckBoxClickListenre(position,isChecked);
                     }
                 }
             });

@@ -29,8 +29,8 @@ public class UploadScreenShotAdapter extends BaseAdapter {
      */
     OnChooseListener choiceListener = null;
 
-    public void setChoiceListener(OnChooseListener c) {
-        choiceListener = c;
+    public void setChoiceListener(OnChooseListener listener) {
+        choiceListener = listener;
     }
 
     public interface OnChooseListener {

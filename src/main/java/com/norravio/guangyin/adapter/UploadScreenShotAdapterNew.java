@@ -28,8 +28,8 @@ public class UploadScreenShotAdapterNew extends BaseAdapter {
      */
     OnChooseListener choiceListener = null;
 
-    public void setChoiceListener(OnChooseListener c) {
-        choiceListener = c;
+    public void setChoiceListener(OnChooseListener listener) {
+        choiceListener = listener;
     }
 
     public interface OnChooseListener {
