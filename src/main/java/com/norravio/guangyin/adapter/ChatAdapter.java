@@ -191,7 +191,7 @@ public class ChatAdapter extends BaseAdapter {
                     holder.mVoice1Ll.setVisibility(View.GONE);
                     holder.mFile1Rl.setVisibility(View.GONE);
                     holder.mProgress1Pb.setVisibility(View.GONE);
-                    Log.d("ChatAdapter", "getView-----------: " + items.get(position).pic);
+                    Log.d(TAG, "getView-----------: " + items.get(position).pic);
                     String picContent = items.get(position).pic;
                     // Values containing "http" load as remote images with a placeholder. The
                     // placeholder is built by Base64-decoding mReceivePlaceHolder. That field
@@ -440,7 +440,7 @@ public class ChatAdapter extends BaseAdapter {
                     holder.mPic1Rl.setVisibility(View.GONE);
                     holder.mPic2Rl.setVisibility(View.VISIBLE);
                     holder.mProgress2Pb.setVisibility(View.GONE);
-                    Log.d("ChatAdapter", "getView-----------: " + items.get(position).pic);
+                    Log.d(TAG, "getView-----------: " + items.get(position).pic);
                     // The sending side URL-decodes the picture value; the receiving side uses it
                     // as stored.
                     String picContent = URLDecoder.decode(items.get(position).pic);
