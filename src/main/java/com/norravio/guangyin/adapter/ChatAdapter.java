@@ -191,7 +191,7 @@ public class ChatAdapter extends BaseAdapter {
                     holder.mVoice1Ll.setVisibility(View.GONE);
                     holder.mFile1Rl.setVisibility(View.GONE);
                     holder.mProgress1Pb.setVisibility(View.GONE);
-                    Log.d("ChatAdapter", "getView-----------: " + items.get(position).pic);
+                    Log.d(TAG, "getView-----------: " + items.get(position).pic);
                     String picContent = items.get(position).pic;
                     // Values containing "http" load as remote images with a placeholder. The
                     // placeholder is built by Base64-decoding mReceivePlaceHolder. That field
@@ -261,11 +261,11 @@ public class ChatAdapter extends BaseAdapter {
                     // gives 60dp and "5" or more gives 120dp. Text that is not a number throws
                     // NumberFormatException during layout.
                     if (Double.parseDouble(items.get(position).fileSize) < 5) {
-                        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) holder.mVoice1Ll.getLayoutParams();
+                        ViewGroup.LayoutParams linearParams = holder.mVoice1Ll.getLayoutParams();
                         linearParams.width = ConstantUtil.dip2px(60);
                         holder.mVoice1Ll.setLayoutParams(linearParams);
                     } else {
-                        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) holder.mVoice1Ll.getLayoutParams();
+                        ViewGroup.LayoutParams linearParams = holder.mVoice1Ll.getLayoutParams();
                         linearParams.width = ConstantUtil.dip2px(120);
                         holder.mVoice1Ll.setLayoutParams(linearParams);
                     }
@@ -440,7 +440,7 @@ public class ChatAdapter extends BaseAdapter {
                     holder.mPic1Rl.setVisibility(View.GONE);
                     holder.mPic2Rl.setVisibility(View.VISIBLE);
                     holder.mProgress2Pb.setVisibility(View.GONE);
-                    Log.d("ChatAdapter", "getView-----------: " + items.get(position).pic);
+                    Log.d(TAG, "getView-----------: " + items.get(position).pic);
                     // The sending side URL-decodes the picture value; the receiving side uses it
                     // as stored.
                     String picContent = URLDecoder.decode(items.get(position).pic);
@@ -500,11 +500,11 @@ public class ChatAdapter extends BaseAdapter {
                         }
                     }
                     if (Double.parseDouble(items.get(position).fileSize) < 5) {
-                        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) holder.mVoice2Ll.getLayoutParams();
+                        ViewGroup.LayoutParams linearParams = holder.mVoice2Ll.getLayoutParams();
                         linearParams.width = ConstantUtil.dip2px(60);
                         holder.mVoice2Ll.setLayoutParams(linearParams);
                     } else {
-                        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) holder.mVoice2Ll.getLayoutParams();
+                        ViewGroup.LayoutParams linearParams = holder.mVoice2Ll.getLayoutParams();
                         linearParams.width = ConstantUtil.dip2px(120);
                         holder.mVoice2Ll.setLayoutParams(linearParams);
                     }
@@ -796,8 +796,8 @@ public class ChatAdapter extends BaseAdapter {
      * The argument is a file path. ownerOnly false grants read access to all users, and a missing
      * file is skipped without error.
      */
-    public static void setPermission(String permission) {
-        File file = new File(permission);
+    public static void setPermission(String filePath) {
+        File file = new File(filePath);
         if (file.exists()) {
             file.setReadable(true, false);
         }
@@ -833,9 +833,9 @@ public class ChatAdapter extends BaseAdapter {
                     File file = new File(mSDCardPath);
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     byte[] buf = new byte[2048];
-                    int ch2 = -1;
-                    while ((ch2 = is.read(buf)) != -1) {
-                        fileOutputStream.write(buf, 0, ch2);
+                    int len = -1;
+                    while ((len = is.read(buf)) != -1) {
+                        fileOutputStream.write(buf, 0, len);
                     }
                     fileOutputStream.flush();
                     Log.i("DOWNLOAD", "download success");
