@@ -398,7 +398,7 @@ public class BecomePartnerActivity extends BaseActivity {
         });
     }
 
-    private static final int REQUEST_CODE_INVOICE = 0x3e8;
+    private static final int REQUEST_CODE_INVOICE = 1000;
     private static final String IMAGE_FILE_PATH = Environment.getExternalStorageDirectory() + "/guangyin/cut/";
     private File compressedImage;//压缩图片
     private File cutImage;//裁剪图片
