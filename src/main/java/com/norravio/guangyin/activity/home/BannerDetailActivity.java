@@ -128,16 +128,16 @@ public class BannerDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String code) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(BannerDetailActivity.this, "请求失败");
             }
 
             @Override
-            public void onDefeat(String entity, String msg) {
+            public void onDefeat(String code, String msg) {
                 hideLoading();
                 // A 401 result also calls showTip() before logging.
-                if (entity.equals("401")) {
+                if (code.equals("401")) {
                     showTip();
                 }
                 LogUtil.d(BannerDetailActivity.this, "请求失败");

@@ -109,16 +109,16 @@ public class CategoryDetailListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String e) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(CategoryDetailListActivity.this, "请求失败");
             }
 
             @Override
-            public void onDefeat(String type, String message) {
+            public void onDefeat(String code, String message) {
                 hideLoading();
-                // Only type "401" triggers showTip. Every other type is just logged.
-                if (type.equals("401")) {
+                // Only code "401" triggers showTip. Every other code is just logged.
+                if (code.equals("401")) {
                     showTip();
                 }
                 LogUtil.d(CategoryDetailListActivity.this, "请求失败");

@@ -197,16 +197,16 @@ public class LuminousWordsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String e) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(LuminousWordsActivity.this, "请求失败:");
             }
 
             @Override
-            public void onDefeat(String type, String message) {
+            public void onDefeat(String code, String message) {
                 hideLoading();
-                // Only type "401" triggers showTip. Other types are just logged.
-                if (type.equals("401")) {
+                // Only code "401" triggers showTip. Other codes are just logged.
+                if (code.equals("401")) {
                     showTip();
                 }
                 LogUtil.d(LuminousWordsActivity.this, "请求失败:");

@@ -96,7 +96,7 @@ public class PartnerAgreementActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String errorCode) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(PartnerAgreementActivity.this, "请求失败");
             }
@@ -123,7 +123,7 @@ public class PartnerAgreementActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String errorCode) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(PartnerAgreementActivity.this, "请求失败");
             }

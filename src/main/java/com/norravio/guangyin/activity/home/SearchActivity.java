@@ -140,7 +140,7 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String errorCode) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(SearchActivity.this, "请求失败");
             }

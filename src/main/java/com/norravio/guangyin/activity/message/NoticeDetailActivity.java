@@ -108,7 +108,7 @@ public class NoticeDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String e) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(NoticeDetailActivity.this, "请求失败");
             }
@@ -148,7 +148,7 @@ public class NoticeDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String e) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(NoticeDetailActivity.this, "请求失败");
             }

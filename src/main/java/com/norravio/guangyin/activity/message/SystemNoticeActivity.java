@@ -188,7 +188,7 @@ public class SystemNoticeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String e) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(SystemNoticeActivity.this, "请求失败");
             }
@@ -227,7 +227,7 @@ public class SystemNoticeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String e) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(SystemNoticeActivity.this, "请求失败");
             }
