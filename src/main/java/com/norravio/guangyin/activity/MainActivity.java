@@ -322,11 +322,11 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        long s = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Presses at 10000 ms and 11500 ms (1500 apart) close the screen. At 10000 and 12500 the
         // second press only shows the toast again and restarts the window.
-        if (time == 0 || (s - time) > 2000) {
-            time = (s);
+        if (time == 0 || (now - time) > 2000) {
+            time = now;
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_LONG).show();//若第一次点击或两次点击时间差大于2000ms  提示退出
         } else {
             finish();

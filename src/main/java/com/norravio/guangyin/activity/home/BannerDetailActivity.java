@@ -106,11 +106,11 @@ public class BannerDetailActivity extends BaseActivity {
      */
     private void requestCategoryDetailList() {
         showLoading();
-        ParamInfo mParamInfo = new ParamInfo();
+        ParamInfo paramInfo = new ParamInfo();
         // The typeCode extra is the only filter sent; if it was missing, this field stays null.
-        mParamInfo.merchantTypeSecond = mTypeCode;
+        paramInfo.merchantTypeSecond = mTypeCode;
         NetWorkManager.getInstance();
-        HttpRequestUtil.httpRequestForData(NetWorkManager.getRequest().requestMerchantTypeList(mParamInfo), new HttpRequestCallback<Data>() {
+        HttpRequestUtil.httpRequestForData(NetWorkManager.getRequest().requestMerchantTypeList(paramInfo), new HttpRequestCallback<Data>() {
             @Override
             public void onSuccess(ResponseBean<Data> t) {
                 // Every callback path hides the loading indicator shown before the request.

@@ -95,7 +95,7 @@ public class SystemNoticeActivity extends BaseActivity {
 
         mSystemNoticeAdapter.setOnItemClickListener(new SystemNoticeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view1, int position) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent();
                 intent.setClass(SystemNoticeActivity.this, NoticeDetailActivity.class);
                 // position indexes items directly, so the rows must stay in the same order as
