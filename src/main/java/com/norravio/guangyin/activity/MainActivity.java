@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(tags = {@Tag("chat_msg")}, thread = EventThread.MAIN_THREAD)
-    public void rechargeState(ChatEvent chatEvent) {
+    public void receiveMessage(ChatEvent chatEvent) {
         LogUtil.d(this, "收到消息了");
         // Only one-to-one ("chat") events change the badge. Group events are ignored.
         if (chatEvent.chatType.equals("chat")) {
