@@ -106,11 +106,11 @@ public class BannerDetailActivity extends BaseActivity {
      */
     private void requestCategoryDetailList() {
         showLoading();
-        ParamInfo mParamInfo = new ParamInfo();
+        ParamInfo paramInfo = new ParamInfo();
         // The typeCode extra is the only filter sent; if it was missing, this field stays null.
-        mParamInfo.merchantTypeSecond = mTypeCode;
+        paramInfo.merchantTypeSecond = mTypeCode;
         NetWorkManager.getInstance();
-        HttpRequestUtil.httpRequestForData(NetWorkManager.getRequest().requestMerchantTypeList(mParamInfo), new HttpRequestCallback<Data>() {
+        HttpRequestUtil.httpRequestForData(NetWorkManager.getRequest().requestMerchantTypeList(paramInfo), new HttpRequestCallback<Data>() {
             @Override
             public void onSuccess(ResponseBean<Data> t) {
                 // Every callback path hides the loading indicator shown before the request.
@@ -128,16 +128,16 @@ public class BannerDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String code) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(BannerDetailActivity.this, "请求失败");
             }
 
             @Override
-            public void onDefeat(String entity, String msg) {
+            public void onDefeat(String code, String msg) {
                 hideLoading();
                 // A 401 result also calls showTip() before logging.
-                if (entity.equals("401")) {
+                if (code.equals("401")) {
                     showTip();
                 }
                 LogUtil.d(BannerDetailActivity.this, "请求失败");
