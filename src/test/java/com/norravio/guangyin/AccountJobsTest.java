@@ -41,7 +41,7 @@ import standin.ShopState;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1, J3-J5, J27-J29, J38 and the stored login across a restart, each from where the app starts it. */
+/** The account jobs and the stored login across a restart, each from where the app starts it. */
 public class AccountJobsTest extends AccountTest {
 
     private static Intent launcher() {

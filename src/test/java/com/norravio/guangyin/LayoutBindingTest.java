@@ -26,7 +26,7 @@ import java.util.stream.Stream;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Issue 6: every layout the code names (R.layout.X) inflates, and holds every id (R.id.Y) that the
+ * Every layout the code names (R.layout.X) inflates, and holds every id (R.id.Y) that the
  * same class binds or looks up. A class is read together with its _ViewBinding and nested classes'
  * files; an id counts as found if any layout that class names has it.
  */

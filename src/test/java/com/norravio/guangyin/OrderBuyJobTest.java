@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderBuyJobTest extends OrderTest {
 
-    /** J18: buy now from the product screen; WeChat pay makes one unpaid order with the wallet deduction, and the screen stays. */
+    /** Buy now from the product screen; WeChat pay makes one unpaid order with the wallet deduction, and the screen stays. */
     @Test
     public void buyNowAndPayWithWeChat() {
         signIn();
@@ -75,7 +75,7 @@ public class OrderBuyJobTest extends OrderTest {
         assertEquals("2", text(gone, R.id.m_purchase_count_et));
     }
 
-    /** J19: the order protocol link opens the protocol; accepting it answers 1000 and ticks the caller's box. */
+    /** The order protocol link opens the protocol; accepting it answers 1000 and ticks the caller's box. */
     @Test
     public void acceptOrderProtocol() {
         signIn();

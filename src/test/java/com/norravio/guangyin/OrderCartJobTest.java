@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 public class OrderCartJobTest extends OrderTest {
 
-    /** J16: the cart tab lists the stand-in's cart; count +/-, select and delete reach it; settle opens with the chosen row. */
+    /** The cart tab lists the stand-in's cart; count +/-, select and delete reach it; settle opens with the chosen row. */
     @Test
     public void cartCountSelectSettleAndDelete() {
         signIn();
@@ -105,7 +105,7 @@ public class OrderCartJobTest extends OrderTest {
         assertTrue(heard.isEmpty());
     }
 
-    /** J17: settle shows the stand-in's address; Alipay makes the unpaid orders and, with no Alipay app, the app says so. */
+    /** Settle shows the stand-in's address; Alipay makes the unpaid orders and, with no Alipay app, the app says so. */
     @Test
     public void settleAndPayWithAlipay() {
         signIn();

@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderListJobTest extends OrderTest {
 
-    /** J20: the mine tab's 待发货 entry opens my orders on that tab; a shipped order shows under 待收货. */
+    /** The mine tab's 待发货 entry opens my orders on that tab; a shipped order shows under 待收货. */
     @Test
     public void myOrdersByState() {
         signIn();
@@ -126,7 +126,7 @@ public class OrderListJobTest extends OrderTest {
         idleFor(500);
     }
 
-    /** J21: 立即支付 on an unpaid order opens its detail; Alipay there, with no Alipay app, leaves it unpaid. */
+    /** 立即支付 on an unpaid order opens its detail; Alipay there, with no Alipay app, leaves it unpaid. */
     @Test
     public void payAnUnpaidOrder() {
         signIn();
@@ -170,7 +170,7 @@ public class OrderListJobTest extends OrderTest {
         assertFalse(detail.isFinishing());
     }
 
-    /** J22: a shipped order's detail shows how it was paid; 确认收货 makes it done in the stand-in. */
+    /** A shipped order's detail shows how it was paid; 确认收货 makes it done in the stand-in. */
     @Test
     public void confirmReceipt() {
         signIn();
@@ -192,7 +192,7 @@ public class OrderListJobTest extends OrderTest {
         assertEquals("3", rows("orders").get(0).get("orderStatus"));
     }
 
-    /** J23: 去评价 on a done order; a picture picked through the picker is uploaded and the stand-in holds the comment. */
+    /** 去评价 on a done order; a picture picked through the picker is uploaded and the stand-in holds the comment. */
     @Test
     public void evaluateWithPicture() throws Exception {
         signIn();
