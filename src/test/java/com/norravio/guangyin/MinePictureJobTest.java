@@ -1,7 +1,6 @@
 package com.norravio.guangyin;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.norravio.guangyin.activity.MainActivity;
@@ -55,7 +54,7 @@ public class MinePictureJobTest extends AppTest {
         addPicture(up, R.id.m_second_upload_gv);
         type(up, R.id.m_order_number_et, "NO2024001");
         // a deleted screenshot is not sent
-        row((ViewGroup) up.findViewById(R.id.m_first_upload_gv), 0).findViewById(R.id.m_close_iv).performClick();
+        row(up.findViewById(R.id.m_first_upload_gv), 0).findViewById(R.id.m_close_iv).performClick();
         refused(up, R.id.m_commit_tv, "请上传第一次截图");
         addPicture(up, R.id.m_first_upload_gv);
         click(up, R.id.m_commit_tv);
@@ -71,9 +70,9 @@ public class MinePictureJobTest extends AppTest {
         waitFor(() -> "分享好物，一起领红包！".equals(text(share, R.id.m_copy_prompt_tv)));
         addTilesShown(share);
         addPicture(share, R.id.m_first_upload_gv);
-        row((ViewGroup) share.findViewById(R.id.m_first_upload_gv), 0).findViewById(R.id.m_close_iv).performClick();
+        row(share.findViewById(R.id.m_first_upload_gv), 0).findViewById(R.id.m_close_iv).performClick();
         refused(share, R.id.m_commit_tv, "请上传第一次截图");
-        row((ViewGroup) share.findViewById(R.id.m_second_upload_gv), 0).performClick();
+        row(share.findViewById(R.id.m_second_upload_gv), 0).performClick();
         assertNotNull(started(MatisseActivity.class));
     }
 
@@ -130,13 +129,13 @@ public class MinePictureJobTest extends AppTest {
     /** Both upload grids show an add tile with a size after layout. */
     private static void addTilesShown(android.app.Activity a) {
         for (int grid : new int[]{R.id.m_first_upload_gv, R.id.m_second_upload_gv}) {
-            assertTrue(row((ViewGroup) a.findViewById(grid), 0).getHeight() > 0);
+            assertTrue(row(a.findViewById(grid), 0).getHeight() > 0);
         }
     }
 
     /** Taps the add tile of a picture grid, picks a picture and waits for its upload. */
     private static void addPicture(android.app.Activity a, int grid) throws Exception {
-        row((ViewGroup) a.findViewById(grid), 0).findViewById(R.id.m_pic_fl).performClick();
+        row(a.findViewById(grid), 0).findViewById(R.id.m_pic_fl).performClick();
         pickPicture(a);
         settled();
     }
