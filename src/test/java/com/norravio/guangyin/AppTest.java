@@ -159,7 +159,7 @@ public abstract class AppTest {
     }
 
     /** Starts an activity through its whole create/start/resume and lets its first answers arrive. */
-    protected static <T extends Activity> T open(Class<T> cls, android.content.Intent intent) {
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
