@@ -40,7 +40,7 @@ public class OrderCommodityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Keeps the caller's list itself rather than a copy, so later changes to that list appear on
      * the next bind.
      */
-    public void getItem(List<Data> dataList){
+    public void setItems(List<Data> dataList){
     this.items = dataList;
     }
     @Override

@@ -190,7 +190,7 @@ public class SettleActivity extends BaseActivity {
         mTotalContTv.setText("共" + totalNum + "件");
         mTotalPriceTv.setText("￥" + totalPrice);
         mOrderCommodityAdapter = new OrderCommodityAdapter(this);
-        mOrderCommodityAdapter.getItem(list);
+        mOrderCommodityAdapter.setItems(list);
         mStoreRv.setLayoutManager(new LinearLayoutManager(this));
         mStoreRv.setAdapter(mOrderCommodityAdapter);
         mIsAlipayCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
