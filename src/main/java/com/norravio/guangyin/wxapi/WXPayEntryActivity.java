@@ -53,8 +53,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         // 非支付回调（如分享、登录）不是PayResp
-        String msg = resp instanceof PayResp ? ((PayResp) resp).extData : null;
-        final String memberCode = msg;
+        final String memberCode = resp instanceof PayResp ? ((PayResp) resp).extData : null;
         LogUtil.d(this,"memberCode --> "+ memberCode);
         LogUtil.d(this,"resp.errCode --> "+ resp.errCode);
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {

@@ -27,7 +27,6 @@ import com.norravio.guangyin.utils.ConstantUtil;
 import com.norravio.guangyin.utils.LogUtil;
 import com.norravio.guangyin.utils.ToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,14 +94,13 @@ public class ReceiveAddressActivity extends BaseActivity {
                 if (from != null && from.equals("1")) {//此入口下地址不可点击
 
                 } else if (from != null && from.equals("0")) {
-                    // The item must be Serializable, or this cast throws. The caller gets the
-                    // address together with code 1000.
-                    intent.putExtra("address", (Serializable) items.get(position));
+                    // The caller gets the address together with code 1000.
+                    intent.putExtra("address", items.get(position));
                     setResult(RESULT_SELECT_ADDRESS_CODE, intent);
                     finish();
                 } else {
                     // Covers a null "from" and any other value, and returns code 2000.
-                    intent.putExtra("address", (Serializable) items.get(position));
+                    intent.putExtra("address", items.get(position));
                     setResult(RESULT_ADDRESS_CODE, intent);
                     finish();
                 }
@@ -115,7 +113,7 @@ public class ReceiveAddressActivity extends BaseActivity {
                 // add button.
                 Intent intent = new Intent();
                 intent.setClass(ReceiveAddressActivity.this, AddAddressActivity.class);
-                intent.putExtra("Address",  (Serializable)items.get(position));
+                intent.putExtra("Address", items.get(position));
                 // AddAddressActivity gets type "1" here for editing and "0" from the add button.
                 intent.putExtra("type","1");
                 startActivity(intent);

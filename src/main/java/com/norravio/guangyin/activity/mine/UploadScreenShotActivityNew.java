@@ -208,8 +208,7 @@ public class UploadScreenShotActivityNew extends BaseActivity {
                 List<Data> data = responseBeans.data;
 
                 if (data != null && data.size() > 0) {
-                    String propertyValue = data.get(0).propertyValue;
-                    mCopyPromptTv.setText(propertyValue);
+                    mCopyPromptTv.setText(data.get(0).propertyValue);
                 }
             }
 
@@ -252,8 +251,7 @@ public class UploadScreenShotActivityNew extends BaseActivity {
                 List<Data> data = responseBeans.data;
 
                 if (data != null && data.size() > 0) {
-                    String propertyValue = data.get(0).propertyValue;
-                    mPromptTv.setText(propertyValue);
+                    mPromptTv.setText(data.get(0).propertyValue);
                 }
             }
 
@@ -319,7 +317,6 @@ public class UploadScreenShotActivityNew extends BaseActivity {
 
             if (resultList != null && resultList.size() > 0) {
                 for (File file : resultList) {
-                    File newFile = file;
                     // Scales to fit within 640x480 as JPEG at quality 75. For example, a 1280x960
                     // shot comes out 640x480. Only the last file ends up in compressedImage, which
                     // is enough while count is 1.
@@ -329,7 +326,7 @@ public class UploadScreenShotActivityNew extends BaseActivity {
                             .setQuality(75)
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)
                             .setDestinationDirectoryPath(IMAGE_FILE_PATH)
-                            .compressToFile(newFile);
+                            .compressToFile(file);
                     // Any mIndex other than 1 or 2 compresses the file but uploads nothing.
                     if (mIndex == 1) {
                         firstBaseEncode = ConstantUtil.getBase64Str(compressedImage);

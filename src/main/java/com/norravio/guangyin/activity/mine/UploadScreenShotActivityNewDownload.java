@@ -234,8 +234,7 @@ public class UploadScreenShotActivityNewDownload extends BaseActivity {
                         LogUtil.d(UploadScreenShotActivityNewDownload.this, "提交审核：" + JSON.toJSONString(data));
                         List<Data> list = (List<Data>) data.data;
                         if (list != null && list.size() > 0) {
-                            String propertyValue = list.get(0).propertyValue;
-                            mCopyPromptTv.setText(propertyValue);
+                            mCopyPromptTv.setText(list.get(0).propertyValue);
                         }
                     }
 
@@ -274,8 +273,7 @@ public class UploadScreenShotActivityNewDownload extends BaseActivity {
                         LogUtil.d(UploadScreenShotActivityNewDownload.this, "提交审核：" + JSON.toJSONString(data));
                         List<Data> list = (List<Data>) data.data;
                         if (list != null && list.size() > 0) {
-                            String propertyValue = list.get(0).propertyValue;
-                            mPromptTv.setText(propertyValue);
+                            mPromptTv.setText(list.get(0).propertyValue);
                         }
                     }
 

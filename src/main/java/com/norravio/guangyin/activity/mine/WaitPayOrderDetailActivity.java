@@ -179,7 +179,6 @@ public class WaitPayOrderDetailActivity extends BaseActivity {
                     // its obj is the Map returned by PayTask.payV2.
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     LogUtil.d(WaitPayOrderDetailActivity.this, "PayResult:" + JSON.toJSONString(payResult));
-                    String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // resultStatus 为“9000”代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
@@ -372,7 +371,7 @@ public class WaitPayOrderDetailActivity extends BaseActivity {
                 // createDt must be a numeric string of epoch milliseconds, or parseLong throws. It
                 // is divided by 1000 because convertDate takes seconds, e.g. "1234567890123"
                 // becomes "1234567890".
-                mCreateDateTv.setText(ConstantUtil.convertDate(Long.parseLong(mData.createDt) / 1000 + "", "yyyy-MM-dd " + "HH:mm:ss"));
+                mCreateDateTv.setText(ConstantUtil.convertDate(Long.parseLong(mData.createDt) / 1000 + "", "yyyy-MM-dd HH:mm:ss"));
                 mTotalPriceTv.setText(mData.realPrice);
             }
 
