@@ -272,7 +272,7 @@ public class UploadScreenShotActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({R.id.m_back_iv, 2131231250, R.id.m_commit_tv})
+    @OnClick({R.id.m_back_iv, R.id.m_right_tv, R.id.m_commit_tv})
     public void onViewClicked(View view) {
         // Only back and commit are handled here. Any other bound id falls through with no action.
         switch (view.getId()) {

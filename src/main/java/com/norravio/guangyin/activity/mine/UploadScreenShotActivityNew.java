@@ -3,6 +3,7 @@ package com.norravio.guangyin.activity.mine;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -275,13 +276,13 @@ public class UploadScreenShotActivityNew extends BaseActivity {
 
     private void startChooseImage() {
         // The capture authority is the FileProvider authority Matisse uses to give the camera a
-        // writable content URI. restrictOrientation(-1) leaves the screen orientation unspecified.
+        // writable content URI.
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.norravio.guangyin.provider", "/yifangcha/cut/"))
                 .maxSelectable(count)
-                .restrictOrientation(-1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new Glide4Engine())
                 .theme(R.style.Matisse_Dracula)
