@@ -189,9 +189,9 @@ public class EvaluationActivity extends BaseActivity {
         NetWorkManager.getInstance();
         HttpRequestUtil.httpRequestForData(NetWorkManager.getRequest().requestEvaluation(paramInfo), new HttpRequestCallback() {
             @Override
-            public void onSuccess(ResponseBean data) {
+            public void onSuccess(ResponseBean responseBean) {
                 hideLoading();
-                LogUtil.d(EvaluationActivity.this,"提交评价："+ JSON.toJSONString(data.data));
+                LogUtil.d(EvaluationActivity.this,"提交评价："+ JSON.toJSONString(responseBean.data));
                 ToastUtil.showShort("提交成功");
                 // Posted before finish so subscribers to the "REFRESH_ORDER_DONE" tag can reload
                 // their orders.
@@ -302,12 +302,12 @@ public class EvaluationActivity extends BaseActivity {
         NetWorkManager.getInstance();
         HttpRequestUtil.httpRequest(NetWorkManager.getRequest().requestUploadImage(paramInfo), new HttpRequestCallback() {
             @Override
-            public void onSuccess(ResponseBean data) {
+            public void onSuccess(ResponseBean responseBean) {
                 hideLoading();
-                LogUtil.d(EvaluationActivity.this,"上传图片："+ JSON.toJSONString(data));
+                LogUtil.d(EvaluationActivity.this,"上传图片："+ JSON.toJSONString(responseBean));
                 // The reply payload is cast to String. That value is what gets comma-joined on
                 // submit.
-                list.add((String) data.data);
+                list.add((String) responseBean.data);
                 mFeedBackPictureAdapter.notifyDataSetChanged();
                 FileUtil.deleteFile(compressedImage);
             }

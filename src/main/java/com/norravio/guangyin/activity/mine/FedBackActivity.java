@@ -195,11 +195,11 @@ public class FedBackActivity extends BaseActivity {
         NetWorkManager.getInstance();
         HttpRequestUtil.httpRequest(NetWorkManager.getRequest().requestUploadImage(paramInfo), new HttpRequestCallback() {
             @Override
-            public void onSuccess(ResponseBean data) {
+            public void onSuccess(ResponseBean responseBean) {
                 hideLoading();
-                LogUtil.d(FedBackActivity.this,"上传图片："+ JSON.toJSONString(data));
+                LogUtil.d(FedBackActivity.this,"上传图片："+ JSON.toJSONString(responseBean));
                 // The reply payload is cast to String, and that value is joined on submit.
-                list.add((String) data.data);
+                list.add((String) responseBean.data);
                 mFeedBackPictureAdapter.notifyDataSetChanged();
                 FileUtil.deleteFile(compressedImage);
             }
@@ -275,12 +275,12 @@ public class FedBackActivity extends BaseActivity {
         NetWorkManager.getInstance();
         HttpRequestUtil.httpRequest(NetWorkManager.getRequest().requestFeedback(paramInfo), new HttpRequestCallback() {
             @Override
-            public void onSuccess(ResponseBean data) {
+            public void onSuccess(ResponseBean responseBean) {
                 hideLoading();
                 ToastUtil.showShort("提交成功");
                 // finish only schedules the close, so the log line below still runs.
                 finish();
-                LogUtil.d(FedBackActivity.this,"提交意见反馈："+ JSON.toJSONString(data.data));
+                LogUtil.d(FedBackActivity.this,"提交意见反馈："+ JSON.toJSONString(responseBean.data));
             }
 
             @Override

@@ -255,19 +255,19 @@ public class UploadScreenShotActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String s) {
-                        LogUtil.d(UploadScreenShotActivity.this, s);
+                    public void onFailure(String msg) {
+                        LogUtil.d(UploadScreenShotActivity.this, msg);
                         hideLoading();
                     }
 
                     @Override
-                    public void onDefeat(String s, String s1) {
+                    public void onDefeat(String code, String msg) {
                         hideLoading();
                         // Only code "401" triggers showTip(). Every other code is just logged.
-                        if (s.equals("401")) {
+                        if (code.equals("401")) {
                             showTip();
                         }
-                        LogUtil.d(UploadScreenShotActivity.this, s1);
+                        LogUtil.d(UploadScreenShotActivity.this, msg);
                     }
                 });
     }
@@ -309,15 +309,15 @@ public class UploadScreenShotActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String s) {
+                    public void onFailure(String msg) {
                         hideLoading();
                         LogUtil.d(UploadScreenShotActivity.this, "请求失败");
                     }
 
                     @Override
-                    public void onDefeat(String s, String s1) {
+                    public void onDefeat(String code, String msg) {
                         hideLoading();
-                        if (s.equals("401")) {
+                        if (code.equals("401")) {
                             showTip();
                         }
                         LogUtil.d(UploadScreenShotActivity.this, "请求失败");

@@ -200,13 +200,13 @@ public class UploadScreenShotActivityNew extends BaseActivity {
         info.systemId = "20";
         HttpRequestUtil.httpRequestForList(NetWorkManager.getInstance().getRequest().requestPicture(info), new HttpRequestCallback<List<Data>>() {
             @Override
-            public void onSuccess(ResponseBean<List<Data>> responseBeans) {
+            public void onSuccess(ResponseBean<List<Data>> responseBean) {
 
 
                 hideLoading();
-                LogUtil.d(UploadScreenShotActivityNew.this, "提交审核：" + JSON.toJSONString(responseBeans));
+                LogUtil.d(UploadScreenShotActivityNew.this, "提交审核：" + JSON.toJSONString(responseBean));
 
-                List<Data> data = responseBeans.data;
+                List<Data> data = responseBean.data;
 
                 if (data != null && data.size() > 0) {
                     mCopyPromptTv.setText(data.get(0).propertyValue);
@@ -243,13 +243,13 @@ public class UploadScreenShotActivityNew extends BaseActivity {
         info.systemId = "19";
         HttpRequestUtil.httpRequestForList(NetWorkManager.getInstance().getRequest().requestPicture(info), new HttpRequestCallback<List<Data>>() {
             @Override
-            public void onSuccess(ResponseBean<List<Data>> responseBeans) {
+            public void onSuccess(ResponseBean<List<Data>> responseBean) {
 
 
                 hideLoading();
-                LogUtil.d(UploadScreenShotActivityNew.this, "提交审核：" + JSON.toJSONString(responseBeans));
+                LogUtil.d(UploadScreenShotActivityNew.this, "提交审核：" + JSON.toJSONString(responseBean));
 
-                List<Data> data = responseBeans.data;
+                List<Data> data = responseBean.data;
 
                 if (data != null && data.size() > 0) {
                     mPromptTv.setText(data.get(0).propertyValue);
@@ -503,9 +503,9 @@ public class UploadScreenShotActivityNew extends BaseActivity {
                 Bitmap bitmap = returnBitMap(url);
 
                 // A null bitmap skips saving and reports failure.
-                boolean saveImage = bitmap != null && saveImageToPhotos(UploadScreenShotActivityNew.this, bitmap);
+                boolean saved = bitmap != null && saveImageToPhotos(UploadScreenShotActivityNew.this, bitmap);
 
-                if (saveImage) {
+                if (saved) {
                     // 图片保存成功
                     mHandler.obtainMessage(SAVE_SUCCESS).sendToTarget();
 
@@ -606,10 +606,10 @@ public class UploadScreenShotActivityNew extends BaseActivity {
 
         HttpRequestUtil.httpRequest(NetWorkManager.getInstance().getRequest().requestMemberPacketApply(info), new HttpRequestCallback<String>() {
             @Override
-            public void onSuccess(ResponseBean<String> stringBeans) {
+            public void onSuccess(ResponseBean<String> responseBean) {
 
                 hideLoading();
-                LogUtil.d(UploadScreenShotActivityNew.this, "提交审核：" + JSON.toJSONString(stringBeans));
+                LogUtil.d(UploadScreenShotActivityNew.this, "提交审核：" + JSON.toJSONString(responseBean));
                 ToastUtil.showShort("提交成功");
                 finish();
             }
@@ -645,12 +645,12 @@ public class UploadScreenShotActivityNew extends BaseActivity {
 
         HttpRequestUtil.httpRequestForList(NetWorkManager.getInstance().getRequest().requestPicture(info), new HttpRequestCallback<List<Data>>() {
             @Override
-            public void onSuccess(ResponseBean<List<Data>> responseBeans) {
+            public void onSuccess(ResponseBean<List<Data>> responseBean) {
 
                 hideLoading();
-                LogUtil.d(UploadScreenShotActivityNew.this, "提交审核：" + JSON.toJSONString(responseBeans));
+                LogUtil.d(UploadScreenShotActivityNew.this, "提交审核：" + JSON.toJSONString(responseBean));
 
-                List<Data> data = responseBeans.data;
+                List<Data> data = responseBean.data;
 
                 // Expects at least two entries: the first goes to picture 1, the second to picture
                 // 2. These URLs are also what the download buttons save.

@@ -229,10 +229,10 @@ public class UploadScreenShotActivityNewDownload extends BaseActivity {
         HttpRequestUtil.httpRequestForList(NetWorkManager.getRequest().requestPicture(paramInfo),
                 new HttpRequestCallback() {
                     @Override
-                    public void onSuccess(ResponseBean data) {
+                    public void onSuccess(ResponseBean responseBean) {
                         hideLoading();
-                        LogUtil.d(UploadScreenShotActivityNewDownload.this, "提交审核：" + JSON.toJSONString(data));
-                        List<Data> list = (List<Data>) data.data;
+                        LogUtil.d(UploadScreenShotActivityNewDownload.this, "提交审核：" + JSON.toJSONString(responseBean));
+                        List<Data> list = (List<Data>) responseBean.data;
                         if (list != null && list.size() > 0) {
                             mCopyPromptTv.setText(list.get(0).propertyValue);
                         }
@@ -268,10 +268,10 @@ public class UploadScreenShotActivityNewDownload extends BaseActivity {
         HttpRequestUtil.httpRequestForList(NetWorkManager.getRequest().requestPicture(paramInfo),
                 new HttpRequestCallback() {
                     @Override
-                    public void onSuccess(ResponseBean data) {
+                    public void onSuccess(ResponseBean responseBean) {
                         hideLoading();
-                        LogUtil.d(UploadScreenShotActivityNewDownload.this, "提交审核：" + JSON.toJSONString(data));
-                        List<Data> list = (List<Data>) data.data;
+                        LogUtil.d(UploadScreenShotActivityNewDownload.this, "提交审核：" + JSON.toJSONString(responseBean));
+                        List<Data> list = (List<Data>) responseBean.data;
                         if (list != null && list.size() > 0) {
                             mPromptTv.setText(list.get(0).propertyValue);
                         }
@@ -368,7 +368,7 @@ public class UploadScreenShotActivityNewDownload extends BaseActivity {
         HttpRequestUtil.httpRequest(NetWorkManager.getRequest().requestUploadImage(paramInfo),
                 new HttpRequestCallback() {
                     @Override
-                    public void onSuccess(ResponseBean data) {
+                    public void onSuccess(ResponseBean responseBean) {
                         hideLoading();
                         // mIndex is read when the response arrives, not when the request was sent,
                         // so the URL goes to whichever slot was chosen most recently.
@@ -376,12 +376,12 @@ public class UploadScreenShotActivityNewDownload extends BaseActivity {
                             // Each slot holds at most one image (count is 1), so a new upload
                             // replaces the previous URL instead of appending.
                             firstItems.clear();
-                            mFirstImageUrl = (String) data.data;
+                            mFirstImageUrl = (String) responseBean.data;
                             firstItems.add(mFirstImageUrl);
                             mFirstUploadAdapter.notifyDataSetChanged();
                         } else if (mIndex == 2) {
                             secondItems.clear();
-                            mSecondImageUrl = (String) data.data;
+                            mSecondImageUrl = (String) responseBean.data;
                             secondItems.add(mSecondImageUrl);
                             mSecondUploadAdapter.notifyDataSetChanged();
                         }
@@ -569,9 +569,9 @@ public class UploadScreenShotActivityNewDownload extends BaseActivity {
         HttpRequestUtil.httpRequest(NetWorkManager.getRequest().requestMemberPacketApply(params),
                 new HttpRequestCallback() {
                     @Override
-                    public void onSuccess(ResponseBean data) {
+                    public void onSuccess(ResponseBean responseBean) {
                         hideLoading();
-                        LogUtil.d(UploadScreenShotActivityNewDownload.this, "提交审核：" + JSON.toJSONString(data));
+                        LogUtil.d(UploadScreenShotActivityNewDownload.this, "提交审核：" + JSON.toJSONString(responseBean));
                         ToastUtil.showShort("提交成功");
                         // The screen closes only on success; on failure or rejection it stays open
                         // so the user can retry.
@@ -607,10 +607,10 @@ public class UploadScreenShotActivityNewDownload extends BaseActivity {
         HttpRequestUtil.httpRequestForList(NetWorkManager.getRequest().requestPicture(paramInfo),
                 new HttpRequestCallback() {
                     @Override
-                    public void onSuccess(ResponseBean data) {
+                    public void onSuccess(ResponseBean responseBean) {
                         hideLoading();
-                        LogUtil.d(UploadScreenShotActivityNewDownload.this, "提交审核：" + JSON.toJSONString(data));
-                        List<Data> list = (List<Data>) data.data;
+                        LogUtil.d(UploadScreenShotActivityNewDownload.this, "提交审核：" + JSON.toJSONString(responseBean));
+                        List<Data> list = (List<Data>) responseBean.data;
                         // The first two entries of the configuration list are the two downloadable
                         // sample pictures, in slot order.
                         mPic1 = list.get(0).propertyValue;

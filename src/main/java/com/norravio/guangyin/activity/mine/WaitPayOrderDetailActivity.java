@@ -330,8 +330,8 @@ public class WaitPayOrderDetailActivity extends BaseActivity {
         showLoading();
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.id = id;
-        Call<ResponseBean<Data>> requestOrderDetail = NetWorkManager.getInstance().getRequest().requestOrderDetail(paramInfo);
-        HttpRequestUtil.httpRequestForData(requestOrderDetail, new HttpRequestCallback<Data>() {
+        Call<ResponseBean<Data>> responseCall = NetWorkManager.getInstance().getRequest().requestOrderDetail(paramInfo);
+        HttpRequestUtil.httpRequestForData(responseCall, new HttpRequestCallback<Data>() {
             @Override
             public void onSuccess(ResponseBean<Data> response) {
                 // hideLoading runs first in every callback, so the spinner closes on success,
@@ -413,10 +413,10 @@ public class WaitPayOrderDetailActivity extends BaseActivity {
             // address, then a delivery method. Each failure shows a toast and returns before any
             // request is sent.
             case R.id.m_pay_tv:
-                boolean mAliPayChecked = mIsAlipayCb.isChecked();
-                boolean mWeChatChecked = mIsWechatCb.isChecked();
+                boolean aliPayChecked = mIsAlipayCb.isChecked();
+                boolean weChatChecked = mIsWechatCb.isChecked();
                 if (mOrderProtocolCb.isChecked()) {
-                    if (!mAliPayChecked && !mWeChatChecked) {
+                    if (!aliPayChecked && !weChatChecked) {
                         ToastUtil.showShort("请选择支付方式");
                         return;
                     }
@@ -437,7 +437,7 @@ public class WaitPayOrderDetailActivity extends BaseActivity {
                     }
                     // The listeners keep the two payment boxes exclusive, so at most one of these
                     // two branches runs.
-                    if (mAliPayChecked && !mWeChatChecked) {
+                    if (aliPayChecked && !weChatChecked) {
                         // Global.memberName must be non-null here. An anonymous name or an empty
                         // avatar sends the user to the profile screen and closes this one.
                         if(!Global.memberName.contains("匿名用户")&& !TextUtils.isEmpty(Global.memberLogo)){
@@ -449,7 +449,7 @@ public class WaitPayOrderDetailActivity extends BaseActivity {
                             finish();
                         }
                     }
-                    if (mWeChatChecked && !mAliPayChecked) {
+                    if (weChatChecked && !aliPayChecked) {
                         if(!Global.memberName.contains("匿名用户")&& !TextUtils.isEmpty(Global.memberLogo)){
                             requestWeChatPay();
                         }else {
