@@ -3,6 +3,7 @@ package com.norravio.guangyin.activity.mine;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -199,17 +200,16 @@ public class UploadScreenShotActivityNew extends BaseActivity {
         info.systemId = "20";
         HttpRequestUtil.httpRequestForList(NetWorkManager.getInstance().getRequest().requestPicture(info), new HttpRequestCallback<List<Data>>() {
             @Override
-            public void onSuccess(ResponseBean<List<Data>> responseBeans) {
+            public void onSuccess(ResponseBean<List<Data>> responseBean) {
 
 
                 hideLoading();
-                LogUtil.d(UploadScreenShotActivityNew.this, "提交审核：" + JSON.toJSONString(responseBeans));
+                LogUtil.d(UploadScreenShotActivityNew.this, "提交审核：" + JSON.toJSONString(responseBean));
 
-                List<Data> data = responseBeans.data;
+                List<Data> data = responseBean.data;
 
                 if (data != null && data.size() > 0) {
-                    String propertyValue = data.get(0).propertyValue;
-                    mCopyPromptTv.setText(propertyValue);
+                    mCopyPromptTv.setText(data.get(0).propertyValue);
                 }
             }
 
@@ -243,17 +243,16 @@ public class UploadScreenShotActivityNew extends BaseActivity {
         info.systemId = "19";
         HttpRequestUtil.httpRequestForList(NetWorkManager.getInstance().getRequest().requestPicture(info), new HttpRequestCallback<List<Data>>() {
             @Override
-            public void onSuccess(ResponseBean<List<Data>> responseBeans) {
+            public void onSuccess(ResponseBean<List<Data>> responseBean) {
 
 
                 hideLoading();
-                LogUtil.d(UploadScreenShotActivityNew.this, "提交审核：" + JSON.toJSONString(responseBeans));
+                LogUtil.d(UploadScreenShotActivityNew.this, "提交审核：" + JSON.toJSONString(responseBean));
 
-                List<Data> data = responseBeans.data;
+                List<Data> data = responseBean.data;
 
                 if (data != null && data.size() > 0) {
-                    String propertyValue = data.get(0).propertyValue;
-                    mPromptTv.setText(propertyValue);
+                    mPromptTv.setText(data.get(0).propertyValue);
                 }
             }
 
@@ -277,13 +276,13 @@ public class UploadScreenShotActivityNew extends BaseActivity {
 
     private void startChooseImage() {
         // The capture authority is the FileProvider authority Matisse uses to give the camera a
-        // writable content URI. restrictOrientation(-1) leaves the screen orientation unspecified.
+        // writable content URI.
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.norravio.guangyin.provider", "/yifangcha/cut/"))
                 .maxSelectable(count)
-                .restrictOrientation(-1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new Glide4Engine())
                 .theme(R.style.Matisse_Dracula)
@@ -319,7 +318,6 @@ public class UploadScreenShotActivityNew extends BaseActivity {
 
             if (resultList != null && resultList.size() > 0) {
                 for (File file : resultList) {
-                    File newFile = file;
                     // Scales to fit within 640x480 as JPEG at quality 75. For example, a 1280x960
                     // shot comes out 640x480. Only the last file ends up in compressedImage, which
                     // is enough while count is 1.
@@ -329,7 +327,7 @@ public class UploadScreenShotActivityNew extends BaseActivity {
                             .setQuality(75)
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)
                             .setDestinationDirectoryPath(IMAGE_FILE_PATH)
-                            .compressToFile(newFile);
+                            .compressToFile(file);
                     // Any mIndex other than 1 or 2 compresses the file but uploads nothing.
                     if (mIndex == 1) {
                         firstBaseEncode = ConstantUtil.getBase64Str(compressedImage);
@@ -505,9 +503,9 @@ public class UploadScreenShotActivityNew extends BaseActivity {
                 Bitmap bitmap = returnBitMap(url);
 
                 // A null bitmap skips saving and reports failure.
-                boolean saveImage = bitmap != null && saveImageToPhotos(UploadScreenShotActivityNew.this, bitmap);
+                boolean saved = bitmap != null && saveImageToPhotos(UploadScreenShotActivityNew.this, bitmap);
 
-                if (saveImage) {
+                if (saved) {
                     // 图片保存成功
                     mHandler.obtainMessage(SAVE_SUCCESS).sendToTarget();
 
@@ -608,10 +606,10 @@ public class UploadScreenShotActivityNew extends BaseActivity {
 
         HttpRequestUtil.httpRequest(NetWorkManager.getInstance().getRequest().requestMemberPacketApply(info), new HttpRequestCallback<String>() {
             @Override
-            public void onSuccess(ResponseBean<String> stringBeans) {
+            public void onSuccess(ResponseBean<String> responseBean) {
 
                 hideLoading();
-                LogUtil.d(UploadScreenShotActivityNew.this, "提交审核：" + JSON.toJSONString(stringBeans));
+                LogUtil.d(UploadScreenShotActivityNew.this, "提交审核：" + JSON.toJSONString(responseBean));
                 ToastUtil.showShort("提交成功");
                 finish();
             }
@@ -647,12 +645,12 @@ public class UploadScreenShotActivityNew extends BaseActivity {
 
         HttpRequestUtil.httpRequestForList(NetWorkManager.getInstance().getRequest().requestPicture(info), new HttpRequestCallback<List<Data>>() {
             @Override
-            public void onSuccess(ResponseBean<List<Data>> responseBeans) {
+            public void onSuccess(ResponseBean<List<Data>> responseBean) {
 
                 hideLoading();
-                LogUtil.d(UploadScreenShotActivityNew.this, "提交审核：" + JSON.toJSONString(responseBeans));
+                LogUtil.d(UploadScreenShotActivityNew.this, "提交审核：" + JSON.toJSONString(responseBean));
 
-                List<Data> data = responseBeans.data;
+                List<Data> data = responseBean.data;
 
                 // Expects at least two entries: the first goes to picture 1, the second to picture
                 // 2. These URLs are also what the download buttons save.
