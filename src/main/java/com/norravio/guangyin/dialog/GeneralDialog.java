@@ -55,10 +55,10 @@ public class GeneralDialog extends Dialog {
         public GeneralDialog build() {
             dialog = new GeneralDialog(context, R.style.LogisticsDialog);
             dialog.setContentView(R.layout.layout_general_dialog);
-            TextView mTitleTv = (TextView) dialog.findViewById(R.id.m_title_tv);
-            TextView mContentTv = (TextView) dialog.findViewById(R.id.m_content_tv);
-            TextView mPositiveTv = (TextView) dialog.findViewById(R.id.m_positive_tv);
-            TextView mNegativeTv = (TextView) dialog.findViewById(R.id.m_negative_tv);
+            TextView mTitleTv = dialog.findViewById(R.id.m_title_tv);
+            TextView mContentTv = dialog.findViewById(R.id.m_content_tv);
+            TextView mPositiveTv = dialog.findViewById(R.id.m_positive_tv);
+            TextView mNegativeTv = dialog.findViewById(R.id.m_negative_tv);
             mTitleTv.setText(titleText);
             mContentTv.setText(contentText);
             if (positiveBtnOnClickListener != null) {

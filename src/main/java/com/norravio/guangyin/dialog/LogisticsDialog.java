@@ -57,11 +57,11 @@ public class LogisticsDialog extends Dialog {
         public GeneralDialog build() {
             dialog = new GeneralDialog(context, R.style.LogisticsDialog);
             dialog.setContentView(R.layout.layout_logistics_dialog);
-            LinearLayout mRootLl = (LinearLayout)  dialog.findViewById(R.id.m_root_ll);
-            ImageView mCancelIv = (ImageView)  dialog.findViewById(R.id.m_cancel_iv);
-            TextView mShipmentNumberTv = (TextView)  dialog.findViewById(R.id.m_shipment_number_tv);
-            TextView mCopyTv = (TextView)  dialog.findViewById(R.id.m_copy_tv);
-            TextView mTitleTv = (TextView)  dialog.findViewById(R.id.m_title_tv);
+            LinearLayout mRootLl = dialog.findViewById(R.id.m_root_ll);
+            ImageView mCancelIv = dialog.findViewById(R.id.m_cancel_iv);
+            TextView mShipmentNumberTv = dialog.findViewById(R.id.m_shipment_number_tv);
+            TextView mCopyTv = dialog.findViewById(R.id.m_copy_tv);
+            TextView mTitleTv = dialog.findViewById(R.id.m_title_tv);
             mCancelIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
