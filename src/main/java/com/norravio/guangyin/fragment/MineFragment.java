@@ -272,9 +272,9 @@ public class MineFragment extends BaseFragment {
         startActivity(intent);
     }
 
-    @OnClick({2131231177, 2131231272, 2131231009, 2131231266, 2131231071, 2131231269, 2131231031, 2131231320,
-            2131230996, 2131230990, 2131230992, 2131230991, 2131230987, 2131230989, 2131230986, 2131230993, 2131230988,
-            2131231575, 2131231549, 2131231577})
+    @OnClick({R.id.m_mine_reward_ll, R.id.m_shipping_address_rl, R.id.m_all_order_rl, R.id.m_setting_tv, R.id.m_customer_service_rl, R.id.m_share_rl, R.id.m_change_information_ll, R.id.m_upload_rl,
+            R.id.m_activity_detail_rl, R.id.lt_wait_pay, R.id.lt_wait_send, R.id.lt_wait_receive, R.id.lt_kf, R.id.lt_my_setting, R.id.lt_ddbh, R.id.lt_wallet, R.id.lt_mine_adress,
+            R.id.tv_share, R.id.tv_detail, R.id.tv_submit})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         // Only ids handled below do anything. Any other clicked id falls through to default and is
