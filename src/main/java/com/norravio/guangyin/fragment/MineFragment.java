@@ -234,7 +234,7 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(String errorCode) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(MineFragment.this, "请求失败");
             }
@@ -406,7 +406,7 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(String errorCode) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(MineFragment.this, "请求失败");
             }

@@ -218,10 +218,10 @@ public class ShoppingCarFragment extends BaseFragment {
     @Subscribe(tags = {
             @Tag("REQUEST_SHOPPING_CAR")}, thread = EventThread.MAIN_THREAD
     )
-    public void requestShoppingCar(String string) {
+    public void requestShoppingCar(String event) {
         // Any payload other than "Request_Shopping_Car" is ignored. items is cleared first because
         // requestShoppingCar appends.
-        if (string.equals("Request_Shopping_Car")) {
+        if (event.equals("Request_Shopping_Car")) {
             if (items != null) {
                 items.clear();
             }
@@ -232,7 +232,7 @@ public class ShoppingCarFragment extends BaseFragment {
     @Subscribe(tags = {
             @Tag("DONT_SELECT_ALL")}, thread = EventThread.MAIN_THREAD
     )
-    public void dontSelectAll(String string) {
+    public void dontSelectAll(String event) {
         // setChecked does not fire the click handler, so onViewClicked does not run here and
         // statuses and totals stay as they are.
         mSelectAllCb.setChecked(false);
@@ -241,7 +241,7 @@ public class ShoppingCarFragment extends BaseFragment {
     @Subscribe(tags = {
             @Tag("SELECT_ALL")}, thread = EventThread.MAIN_THREAD
     )
-    public void selectAll(String string) {
+    public void selectAll(String event) {
         mSelectAllCb.setChecked(true);
     }
 

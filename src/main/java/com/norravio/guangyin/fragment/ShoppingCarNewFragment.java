@@ -112,7 +112,7 @@ public class ShoppingCarNewFragment extends BaseFragment {
      */
 
     @Subscribe(tags = {@Tag("REQUEST_SHOPPING_CAR")}, thread = EventThread.MAIN_THREAD)
-    public void requestShoppingCar(String CODE) {
+    public void requestShoppingCar(String event) {
         // The fetch below only appends, so the list is emptied first. Without this, every refresh
         // event would duplicate all stores.
         if (items != null) {
@@ -125,7 +125,7 @@ public class ShoppingCarNewFragment extends BaseFragment {
      * 取消全选事件
      */
     @Subscribe(tags = {@Tag("DONT_SELECT_ALL")}, thread = EventThread.MAIN_THREAD)
-    public void dontSelectAll(String CODE) {
+    public void dontSelectAll(String event) {
         // Keeps the select-all box in step when a single item is unchecked elsewhere.
         mSelectAllCb.setChecked(false);
     }
@@ -134,7 +134,7 @@ public class ShoppingCarNewFragment extends BaseFragment {
      * 全选事件
      */
     @Subscribe(tags = {@Tag("SELECT_ALL")}, thread = EventThread.MAIN_THREAD)
-    public void selectAll(String CODE) {
+    public void selectAll(String event) {
         mSelectAllCb.setChecked(true);
     }
 
@@ -172,7 +172,7 @@ public class ShoppingCarNewFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String errMsg) {
                 LogUtil.d(ShoppingCarNewFragment.this, "请求失败");
             }
 

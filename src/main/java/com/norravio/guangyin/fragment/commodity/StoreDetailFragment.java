@@ -115,7 +115,7 @@ public class StoreDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(StoreDetailFragment.this, "请求失败");
             }

@@ -187,7 +187,7 @@ public class GoodsFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(String VsProException) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 currPage = finishFailedLoad(refreshLayout, currPage);
                 LogUtil.d(GoodsFragment.this, "请求失败");

@@ -178,7 +178,7 @@ public class StoreFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(String VsProException) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 currPage = finishFailedLoad(refreshLayout, currPage);
                 LogUtil.d(StoreFragment.this, "请求失败");

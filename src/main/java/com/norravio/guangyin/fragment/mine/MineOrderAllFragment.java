@@ -191,16 +191,16 @@ public class MineOrderAllFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(MineOrderAllFragment.this,"请求失败");
             }
 
             @Override
-            public void onDefeat(String s,String s1) {
+            public void onDefeat(String code,String message) {
                 hideLoading();
                 // Only code "401" leads to showTip(); any other code is only logged.
-                if(s.equals("401")){
+                if(code.equals("401")){
                     showTip();
                 }
                 LogUtil.d(MineOrderAllFragment.this,"请求失败");
@@ -279,15 +279,15 @@ public class MineOrderAllFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(MineOrderAllFragment.this,"请求失败");
             }
 
             @Override
-            public void onDefeat(String s,String s1) {
+            public void onDefeat(String code,String message) {
                 hideLoading();
-                if(s.equals("401")){
+                if(code.equals("401")){
                     showTip();
                 }
                 LogUtil.d(MineOrderAllFragment.this,"请求失败");
@@ -380,7 +380,7 @@ public class MineOrderAllFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
@@ -389,12 +389,12 @@ public class MineOrderAllFragment extends BaseFragment {
             }
 
             @Override
-            public void onDefeat(String s,String s1) {
+            public void onDefeat(String code,String message) {
                 hideLoading();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                 }
-                if(s.equals("401")){
+                if(code.equals("401")){
                     showTip();
                 }
                 LogUtil.d(MineOrderAllFragment.this,"请求失败");

@@ -169,7 +169,7 @@ public class MineOrderDoneFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
@@ -178,13 +178,13 @@ public class MineOrderDoneFragment extends BaseFragment {
             }
 
             @Override
-            public void onDefeat(String s,String s1) {
+            public void onDefeat(String code,String message) {
                 hideLoading();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                 }
                 // Only code "401" leads to showTip(); any other code is only logged.
-                if(s.equals("401")){
+                if(code.equals("401")){
                     showTip();
                 }
                 LogUtil.d(MineOrderDoneFragment.this,"请求失败");

@@ -99,8 +99,8 @@ public class MineOrderWaitDeliverFragment extends BaseFragment {
             thread = EventThread.MAIN_THREAD
     )
     // 刷新订单列表
-    public void refreshOrder(String from) {
-        if (from.equals("Refresh_Order_Wait_Deliver")) {
+    public void refreshOrder(String event) {
+        if (event.equals("Refresh_Order_Wait_Deliver")) {
             if (items != null) {
                 items.clear();
                 mOrderAdapter.notifyDataSetChanged();

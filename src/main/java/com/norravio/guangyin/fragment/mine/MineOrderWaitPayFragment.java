@@ -108,7 +108,7 @@ public class MineOrderWaitPayFragment extends BaseFragment {
             tags = {@Tag("REFRESH_WAIT_PAY")},
             thread = EventThread.MAIN_THREAD)
     // 刷新订单列表
-    public void refreshWaitPay(String from) {
+    public void refreshWaitPay(String event) {
         if (items != null) {
             items.clear();
             mOrderAdapter.notifyDataSetChanged();
@@ -124,8 +124,8 @@ public class MineOrderWaitPayFragment extends BaseFragment {
             thread = EventThread.MAIN_THREAD
     )
     // 刷新订单列表
-    public void refreshOrder(String from) {
-        if (from.equals("Refresh_Order_Wait_Pay")) {
+    public void refreshOrder(String event) {
+        if (event.equals("Refresh_Order_Wait_Pay")) {
             if (items != null) {
                 items.clear();
                 mOrderAdapter.notifyDataSetChanged();

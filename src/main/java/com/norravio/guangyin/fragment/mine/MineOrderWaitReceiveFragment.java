@@ -121,7 +121,7 @@ public class MineOrderWaitReceiveFragment extends BaseFragment {
      * replaces the list, so the two loads leave no duplicates.
      */
     @Subscribe(tags = {@Tag("REFRESH_WAIT_RECEIVE")}, thread = EventThread.MAIN_THREAD)
-    public void refreshWaitReceive(String str) {
+    public void refreshWaitReceive(String event) {
         if (items != null) {
             items.clear();
             mOrderAdapter.notifyDataSetChanged();
@@ -130,10 +130,10 @@ public class MineOrderWaitReceiveFragment extends BaseFragment {
     }
 
     @Subscribe(tags = {@Tag("REFRESH_ORDER")}, thread = EventThread.MAIN_THREAD)
-    public void refreshOrder(String str) {
+    public void refreshOrder(String event) {
         // Only this exact payload reloads this list; other REFRESH_ORDER payloads are ignored
         // here.
-        if (str.equals("Refresh_Order_Wait_Receive")) {
+        if (event.equals("Refresh_Order_Wait_Receive")) {
             if (items != null) {
                 items.clear();
                 mOrderAdapter.notifyDataSetChanged();
