@@ -361,12 +361,12 @@ public class MineFragment extends BaseFragment {
 
         Window dialogWindow = mDialog.getWindow();
         WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
-        Display d = windowManager.getDefaultDisplay(); // 获取屏幕宽、高用
+        Display display = windowManager.getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.gravity = Gravity.CENTER;
         // Dialog width is 80% of the display width, e.g. 1080 px wide gives (int)(1080 * 0.8) =
         // 864 px.
-        lp.width = (int) (d.getWidth() * 0.8); // 宽度为屏幕的80%
+        lp.width = (int) (display.getWidth() * 0.8); // 宽度为屏幕的80%
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         // The window attributes must be set before show() so the first layout uses the centred,
@@ -427,7 +427,7 @@ public class MineFragment extends BaseFragment {
      */
     private void showConfirmDialog(TextView mServicePhoneTv, Dialog inputDialog) {
         inputDialog.dismiss();
-        final String channelToJoinPhoneNum = mServicePhoneTv.getText().toString().trim();
+        final String phoneNum = mServicePhoneTv.getText().toString().trim();
         GeneralDialog confirmDialog = new GeneralDialog.Builder(getActivity())
                 .setTitleText("提示")
                 .setContentText("是否拨打电话？")
@@ -439,7 +439,7 @@ public class MineFragment extends BaseFragment {
                         // CALL_PHONE permission, which ACTION_CALL needs, the dialer is opened.
                         Intent intent = new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                                 == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
-                        Uri data = Uri.parse("tel:" + channelToJoinPhoneNum);
+                        Uri data = Uri.parse("tel:" + phoneNum);
                         intent.setData(data);
                         startActivity(intent);
                         dialog.dismiss();

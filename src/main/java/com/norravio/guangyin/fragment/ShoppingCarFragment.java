@@ -143,9 +143,9 @@ public class ShoppingCarFragment extends BaseFragment {
                     // The statuses flip only after the sums, so the "0"/"1" checks above still see
                     // the old states.
                     items.get(position).status = "1";
-                    for (Data products : items.get(position).products
+                    for (Data product : items.get(position).products
                     ) {
-                        products.status = "1";
+                        product.status = "1";
                     }
 
                     // isSelectAll ends true only if every store is at "1". With an empty list the
@@ -171,9 +171,9 @@ public class ShoppingCarFragment extends BaseFragment {
                         }
                     }
                     items.get(position).status = "0";
-                    for (Data products : items.get(position).products
+                    for (Data product : items.get(position).products
                     ) {
-                        products.status = "0";
+                        product.status = "0";
                     }
                     isSelectAll = false;
                 }
@@ -262,13 +262,13 @@ public class ShoppingCarFragment extends BaseFragment {
                 LogUtil.d(ShoppingCarFragment.this, "购物车：" + JSON.toJSONString(response.data));
                 List<Data> data = (List<Data>) response.data;
                 if (data != null) {
-                    for (Data dataI : data
+                    for (Data store : data
                     ) {
-                        dataI.status = "0";
+                        store.status = "0";
                         // Each store must carry a non-null products list.
-                        for (Data products : dataI.products
+                        for (Data product : store.products
                         ) {
-                            products.status = "0";
+                            product.status = "0";
                         }
                     }
 

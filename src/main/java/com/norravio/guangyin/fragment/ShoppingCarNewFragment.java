@@ -155,11 +155,11 @@ public class ShoppingCarNewFragment extends BaseFragment {
                 // On a null list nothing changes. After a refresh event this leaves the cart
                 // empty.
                 if (list != null) {
-                    for (Data opreator : list) {
+                    for (Data store : list) {
                         // Every store and product status is reset to "0" on each load, so no
                         // selection from an earlier load carries over.
-                        opreator.status = "0";
-                        for (Data product : opreator.products) {
+                        store.status = "0";
+                        for (Data product : store.products) {
                             product.status = "0";
                         }
                     }

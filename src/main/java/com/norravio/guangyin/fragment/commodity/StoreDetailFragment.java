@@ -104,8 +104,8 @@ public class StoreDetailFragment extends BaseFragment {
                 // hideLoading runs on every outcome to balance the showLoading above.
                 hideLoading();
                 LogUtil.d(StoreDetailFragment.this, "店铺详情：" + JSON.toJSONString(responseBean.data));
-                Data orderBean = (Data) responseBean.data;
-                List<Data> list = orderBean.products;
+                Data merchantDetail = (Data) responseBean.data;
+                List<Data> list = merchantDetail.products;
                 // A null products list adds nothing. Results are appended without clearing, and
                 // the request runs only once, from initView.
                 if (list != null) {
