@@ -101,7 +101,7 @@ public class CommodityFragment extends BaseFragment implements AMap.OnMarkerClic
 	 * Stays true until the first successful location fix. Only that fix requests the list; later
 	 * fixes just update the coordinates and Global.
 	 */
-	private boolean flag = true;
+	private boolean isFirstLocation = true;
 	private Data mData;
 	/**
 	 * The adapter is given this same list. A successful page 1 clears and refills it in place, a
@@ -237,7 +237,7 @@ public class CommodityFragment extends BaseFragment implements AMap.OnMarkerClic
 	 * marker exists, and it always belongs to that response.
 	 */
 	public void render(Marker marker, View view) {
-		RelativeLayout imageView = view.findViewById(R.id.m_info_window_root_rl);
+		RelativeLayout mInfoWindowRootRl = view.findViewById(R.id.m_info_window_root_rl);
 		ImageView mStoreHeadIv =view. findViewById(R.id.m_store_head_iv);
 		TextView mStoreNameTv =view. findViewById(R.id.m_store_name_tv);
 		TextView mTip1Tv = view.findViewById(R.id.m_tip1_tv);
@@ -248,7 +248,7 @@ public class CommodityFragment extends BaseFragment implements AMap.OnMarkerClic
 		mTip2Tv.setText(mData.merchantType);
 
 		// A tap anywhere on the window root opens the store detail for mData.merchantCode.
-		imageView.setOnClickListener(new View.OnClickListener() {
+		mInfoWindowRootRl.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent();
@@ -285,9 +285,9 @@ public class CommodityFragment extends BaseFragment implements AMap.OnMarkerClic
 				Global.city = aMapLocation.getCity();
 				// Posted on every successful fix, not only the first.
 				RxBus.get().post("REQUEST_SHOPPING_CAR", Global.city);
-				if (flag) {
+				if (isFirstLocation) {
 					requestListByLongitude(longitude, latitude);
-					flag = false;
+					isFirstLocation = false;
 				}
 				// Applies the ten-minute interval set above to the running client.
 				mlocationClient.setLocationOption(mLocationOption);

@@ -102,14 +102,14 @@ public class HomeFragment extends BaseFragment implements CommodityAdapter.OnIte
     private Data mData;
     private List<Data> bannerItems = new ArrayList<>();
     private List<Data> items = new ArrayList<>();
-    private List<Data> items1 = new ArrayList<>();
+    private List<Data> productItems = new ArrayList<>();
     private FuncAdapter funcAdapter;
     private CommodityAdapter mCommodityAdapter;
     private String latitude;
     private String longitude;
     private Intent intent;
     private int currPage = 1;
-    private boolean flag = true;
+    private boolean isFirstLocation = true;
 
     @Override
     protected int setLayoutId() {
@@ -207,15 +207,15 @@ public class HomeFragment extends BaseFragment implements CommodityAdapter.OnIte
                         // Page 1 starts the grid again; a later page is added after the rows
                         // already shown.
                         if (info.page.equals("1")) {
-                            items1.clear();
+                            productItems.clear();
                         }
-                        items1.addAll(list);
-                        mCommodityAdapter.setItems(items1);
+                        productItems.addAll(list);
+                        mCommodityAdapter.setItems(productItems);
                         mCommodityRv.setAdapter(mCommodityAdapter);
                         mCommodityAdapter.notifyDataSetChanged();
                         mCommodityAdapter.setOnItemClickListener(HomeFragment.this);
                         // An empty page shows the empty-state view; any non-empty page hides it.
-                        if (items1.size()==0 && mShowLl!=null) mShowLl.show(1);
+                        if (productItems.size()==0 && mShowLl!=null) mShowLl.show(1);
                         else if (mShowLl!=null) mShowLl.hide();
                     }
                     // The footer switches to "no more data" once the server's currPage reaches
@@ -280,8 +280,8 @@ public class HomeFragment extends BaseFragment implements CommodityAdapter.OnIte
 
     /**
      * The product list needs coordinates, so it is first requested here rather than in initData.
-     * flag makes that happen only on the first event that carries a city. Later events update the
-     * label and coordinates but leave refreshing to pull-to-refresh and load-more.
+     * isFirstLocation makes that happen only on the first event that carries a city. Later events
+     * update the label and coordinates but leave refreshing to pull-to-refresh and load-more.
      */
     @Subscribe(tags = {
             @Tag("REQUEST_SHOPPING_CAR"),
@@ -296,9 +296,9 @@ public class HomeFragment extends BaseFragment implements CommodityAdapter.OnIte
             mAddressTv.setText(Global.city);
             latitude = Global.latitude;
             longitude = Global.longitude;
-            if(flag) {
+            if(isFirstLocation) {
                 requestListByLongitude(longitude, latitude);
-                flag=false;
+                isFirstLocation=false;
             }
         }
     }
@@ -447,13 +447,13 @@ public class HomeFragment extends BaseFragment implements CommodityAdapter.OnIte
     }
 
     /**
-     * position indexes items1, the list of the rows currently shown in the product grid.
+     * position indexes productItems, the list of the rows currently shown in the product grid.
      */
     @Override
     public void onItemClicked(View partView, int position) {
         Intent intent = new Intent();
-        intent.putExtra("productId", items1.get(position).id);
-        intent.putExtra("productCode", items1.get(position).productCode);
+        intent.putExtra("productId", productItems.get(position).id);
+        intent.putExtra("productCode", productItems.get(position).productCode);
         intent.setClass(getActivity(), CommodityDetailActivity.class);
         startActivity(intent);
     }
@@ -484,10 +484,10 @@ public class HomeFragment extends BaseFragment implements CommodityAdapter.OnIte
     }
 
     private Data mAddressData;
-    private String number;
+    private String promptShown;
     /**
-     * Each resume resets number to "0". The address prompt and the profile prompt both check it
-     * and set it to "1" once shown, so at most one of the two dialogs opens per resume, whichever
+     * Each resume resets promptShown to "0". The address prompt and the profile prompt both check
+     * it and set it to "1" once shown, so at most one of the two dialogs opens per resume, whichever
      * code path reaches it first.
      */
     @Override
@@ -496,7 +496,7 @@ public class HomeFragment extends BaseFragment implements CommodityAdapter.OnIte
         /**
          * 判断收货地址是否为空
          */
-        number="0";
+        promptShown="0";
         ParamInfo info = new ParamInfo();
         info.memberCode = Global.memberCode;
         HttpRequestUtil.httpRequestForList(NetWorkManager.getRequest().requestReceiverAddress(info), new HttpRequestCallback() {
@@ -505,21 +505,21 @@ public class HomeFragment extends BaseFragment implements CommodityAdapter.OnIte
                 List<Data> list = (List<Data>) responseBean.data;
                 if (list != null && list.size() > 0) {
                 } else {
-                    if (number.equals("0")){
-                        DialogAdressNull dan = new DialogAdressNull(getActivity());
-                        dan.setYesOnclickListener(new DialogAdressNull.onYesOnclickListener() {
+                    if (promptShown.equals("0")){
+                        DialogAdressNull addressDialog = new DialogAdressNull(getActivity());
+                        addressDialog.setYesOnclickListener(new DialogAdressNull.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
                                 Intent intent = new Intent();
                                 intent.setClass(getActivity(), ReceiveAddressActivity.class);
                                 startActivity(intent);
-                                dan.dismiss();
+                                addressDialog.dismiss();
                             }
 
 
                         });
-                        dan.show();
-                        number="1";
+                        addressDialog.show();
+                        promptShown="1";
                     }
 
                 }
@@ -540,7 +540,7 @@ public class HomeFragment extends BaseFragment implements CommodityAdapter.OnIte
         /**
          * 判断头像和昵称
          */
-        if ("0".equals(number)){
+        if ("0".equals(promptShown)){
             if (Global.memberName.equals("匿名用户") || Global.memberLogo.equals("")){
                 DialogAdressNull dialogAdressNull = new DialogAdressNull(getActivity());
                 dialogAdressNull.setYesOnclickListener(new DialogAdressNull.onYesOnclickListener() {
@@ -556,7 +556,7 @@ public class HomeFragment extends BaseFragment implements CommodityAdapter.OnIte
 
                 });
                 dialogAdressNull.show();
-                number="1";
+                promptShown="1";
             }
 
         }
