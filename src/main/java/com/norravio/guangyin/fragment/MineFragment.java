@@ -439,8 +439,7 @@ public class MineFragment extends BaseFragment {
                         // CALL_PHONE permission, which ACTION_CALL needs, the dialer is opened.
                         Intent intent = new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                                 == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
-                        Uri data = Uri.parse("tel:" + phoneNum);
-                        intent.setData(data);
+                        intent.setData(Uri.parse("tel:" + phoneNum));
                         startActivity(intent);
                         dialog.dismiss();
                     }

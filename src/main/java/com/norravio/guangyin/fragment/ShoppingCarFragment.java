@@ -272,7 +272,7 @@ public class ShoppingCarFragment extends BaseFragment {
                         }
                     }
 
-                    items.addAll((data));
+                    items.addAll(data);
                     mShoppingCarAdapter.notifyDataSetChanged();
                     mSettleRl.setVisibility(View.VISIBLE);
                     mDeleteRl.setVisibility(View.GONE);
