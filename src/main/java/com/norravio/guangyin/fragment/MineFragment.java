@@ -234,7 +234,7 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(String errorCode) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(MineFragment.this, "请求失败");
             }
@@ -272,9 +272,9 @@ public class MineFragment extends BaseFragment {
         startActivity(intent);
     }
 
-    @OnClick({2131231177, 2131231272, 2131231009, 2131231266, 2131231071, 2131231269, 2131231031, 2131231320,
-            2131230996, 2131230990, 2131230992, 2131230991, 2131230987, 2131230989, 2131230986, 2131230993, 2131230988,
-            2131231575, 2131231549, 2131231577})
+    @OnClick({R.id.m_mine_reward_ll, R.id.m_shipping_address_rl, R.id.m_all_order_rl, R.id.m_setting_tv, R.id.m_customer_service_rl, R.id.m_share_rl, R.id.m_change_information_ll, R.id.m_upload_rl,
+            R.id.m_activity_detail_rl, R.id.lt_wait_pay, R.id.lt_wait_send, R.id.lt_wait_receive, R.id.lt_kf, R.id.lt_my_setting, R.id.lt_ddbh, R.id.lt_wallet, R.id.lt_mine_adress,
+            R.id.tv_share, R.id.tv_detail, R.id.tv_submit})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         // Only ids handled below do anything. Any other clicked id falls through to default and is
@@ -361,12 +361,12 @@ public class MineFragment extends BaseFragment {
 
         Window dialogWindow = mDialog.getWindow();
         WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
-        Display d = windowManager.getDefaultDisplay(); // 获取屏幕宽、高用
+        Display display = windowManager.getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.gravity = Gravity.CENTER;
         // Dialog width is 80% of the display width, e.g. 1080 px wide gives (int)(1080 * 0.8) =
         // 864 px.
-        lp.width = (int) (d.getWidth() * 0.8); // 宽度为屏幕的80%
+        lp.width = (int) (display.getWidth() * 0.8); // 宽度为屏幕的80%
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         // The window attributes must be set before show() so the first layout uses the centred,
@@ -406,7 +406,7 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(String errorCode) {
+            public void onFailure(String errMsg) {
                 hideLoading();
                 LogUtil.d(MineFragment.this, "请求失败");
             }
@@ -427,7 +427,7 @@ public class MineFragment extends BaseFragment {
      */
     private void showConfirmDialog(TextView mServicePhoneTv, Dialog inputDialog) {
         inputDialog.dismiss();
-        final String channelToJoinPhoneNum = mServicePhoneTv.getText().toString().trim();
+        final String phoneNum = mServicePhoneTv.getText().toString().trim();
         GeneralDialog confirmDialog = new GeneralDialog.Builder(getActivity())
                 .setTitleText("提示")
                 .setContentText("是否拨打电话？")
@@ -439,8 +439,7 @@ public class MineFragment extends BaseFragment {
                         // CALL_PHONE permission, which ACTION_CALL needs, the dialer is opened.
                         Intent intent = new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                                 == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
-                        Uri data = Uri.parse("tel:" + channelToJoinPhoneNum);
-                        intent.setData(data);
+                        intent.setData(Uri.parse("tel:" + phoneNum));
                         startActivity(intent);
                         dialog.dismiss();
                     }

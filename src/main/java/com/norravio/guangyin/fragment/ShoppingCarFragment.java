@@ -143,9 +143,9 @@ public class ShoppingCarFragment extends BaseFragment {
                     // The statuses flip only after the sums, so the "0"/"1" checks above still see
                     // the old states.
                     items.get(position).status = "1";
-                    for (Data products : items.get(position).products
+                    for (Data product : items.get(position).products
                     ) {
-                        products.status = "1";
+                        product.status = "1";
                     }
 
                     // isSelectAll ends true only if every store is at "1". With an empty list the
@@ -171,9 +171,9 @@ public class ShoppingCarFragment extends BaseFragment {
                         }
                     }
                     items.get(position).status = "0";
-                    for (Data products : items.get(position).products
+                    for (Data product : items.get(position).products
                     ) {
-                        products.status = "0";
+                        product.status = "0";
                     }
                     isSelectAll = false;
                 }
@@ -218,10 +218,10 @@ public class ShoppingCarFragment extends BaseFragment {
     @Subscribe(tags = {
             @Tag("REQUEST_SHOPPING_CAR")}, thread = EventThread.MAIN_THREAD
     )
-    public void requestShoppingCar(String string) {
+    public void requestShoppingCar(String event) {
         // Any payload other than "Request_Shopping_Car" is ignored. items is cleared first because
         // requestShoppingCar appends.
-        if (string.equals("Request_Shopping_Car")) {
+        if (event.equals("Request_Shopping_Car")) {
             if (items != null) {
                 items.clear();
             }
@@ -232,7 +232,7 @@ public class ShoppingCarFragment extends BaseFragment {
     @Subscribe(tags = {
             @Tag("DONT_SELECT_ALL")}, thread = EventThread.MAIN_THREAD
     )
-    public void dontSelectAll(String string) {
+    public void dontSelectAll(String event) {
         // setChecked does not fire the click handler, so onViewClicked does not run here and
         // statuses and totals stay as they are.
         mSelectAllCb.setChecked(false);
@@ -241,7 +241,7 @@ public class ShoppingCarFragment extends BaseFragment {
     @Subscribe(tags = {
             @Tag("SELECT_ALL")}, thread = EventThread.MAIN_THREAD
     )
-    public void selectAll(String string) {
+    public void selectAll(String event) {
         mSelectAllCb.setChecked(true);
     }
 
@@ -262,17 +262,17 @@ public class ShoppingCarFragment extends BaseFragment {
                 LogUtil.d(ShoppingCarFragment.this, "购物车：" + JSON.toJSONString(response.data));
                 List<Data> data = (List<Data>) response.data;
                 if (data != null) {
-                    for (Data dataI : data
+                    for (Data store : data
                     ) {
-                        dataI.status = "0";
+                        store.status = "0";
                         // Each store must carry a non-null products list.
-                        for (Data products : dataI.products
+                        for (Data product : store.products
                         ) {
-                            products.status = "0";
+                            product.status = "0";
                         }
                     }
 
-                    items.addAll((data));
+                    items.addAll(data);
                     mShoppingCarAdapter.notifyDataSetChanged();
                     mSettleRl.setVisibility(View.VISIBLE);
                     mDeleteRl.setVisibility(View.GONE);
