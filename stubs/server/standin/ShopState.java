@@ -92,9 +92,8 @@ public class ShopState {
     }
 
     static void notice(Map<String, Object> order, String title, String content) {
-        Map<String, Object> n = row("id", next(), "memberCode", s(order, "buyerCode"), "title", title,
-                "content", content, "createDt", now(), "logo", order.get("productLogo"), "status", "0");
-        table("orderNotices").add(n);
+        table("orderNotices").add(row("id", next(), "memberCode", s(order, "buyerCode"), "title", title,
+                "content", content, "createDt", now(), "logo", order.get("productLogo"), "status", "0"));
     }
 
     /** The verify code last "texted" to a phone, or null. */
