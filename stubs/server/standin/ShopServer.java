@@ -126,7 +126,7 @@ public class ShopServer {
     /** The data of a call from member me (null: no login); callers hold the ShopState lock. */
     public static Object answer(String path, Map<String, Object> p, String me) {
         String mc = s(p, "memberCode") != null ? s(p, "memberCode") : me;
-        Map<String, Object> m, o = null, a;
+        Map<String, Object> m, o = null, address;
         List<Map<String, Object>> list = new ArrayList<>();
         switch (path) {
             // ---- member and login ----
@@ -423,23 +423,23 @@ public class ShopServer {
                 list.sort(Comparator.comparing(x -> !"1".equals(x.get("status"))));
                 return list;
             case "/memberLocation/updateMemberLocation":
-                a = find("addresses", "id", s(p, "id"));
+                address = find("addresses", "id", s(p, "id"));
                 if ("1".equals(s(p, "del_flag"))) {
-                    table("addresses").remove(a);
+                    table("addresses").remove(address);
                     return null;
                 }
-                if (a == null) {
+                if (address == null) {
                     if (s(p, "id") != null) throw no("地址不存在");
                     member(mc);
                     need(p, "receiveName", "请填写收货人");
                     need(p, "receivePhone", "请填写手机号");
-                    a = row("id", next(), "memberCode", mc, "status", "0");
-                    table("addresses").add(a);
+                    address = row("id", next(), "memberCode", mc, "status", "0");
+                    table("addresses").add(address);
                 }
-                a.putAll(pick(p, "receiveName", "receivePhone", "provinceCode", "provinceName", "cityCode", "cityName",
+                address.putAll(pick(p, "receiveName", "receivePhone", "provinceCode", "provinceName", "cityCode", "cityName",
                         "areaCode", "areaName", "location", "status"));
-                if ("1".equals(a.get("status"))) {
-                    for (Map<String, Object> x : where("addresses", "memberCode", s(a, "memberCode"))) if (x != a) x.put("status", "0");
+                if ("1".equals(address.get("status"))) {
+                    for (Map<String, Object> x : where("addresses", "memberCode", s(address, "memberCode"))) if (x != address) x.put("status", "0");
                 }
                 return null;
             case "/upload/saveImage":
@@ -454,9 +454,9 @@ public class ShopServer {
             case "/uploadLarger/merge": {
                 ByteArrayOutputStream all = new ByteArrayOutputStream();
                 for (Object n : (List<?>) Objects.requireNonNullElse(p.get("fileNames"), list)) {
-                    byte[] b = files.remove(String.valueOf(n));
-                    if (b == null) throw no("分片不存在");
-                    all.writeBytes(b);
+                    byte[] chunk = files.remove(String.valueOf(n));
+                    if (chunk == null) throw no("分片不存在");
+                    all.writeBytes(chunk);
                 }
                 return row("url", save(all.toByteArray(), s(p, "fileNameAtr")));
             }
@@ -620,8 +620,8 @@ public class ShopServer {
 
     /** Stores an upload and returns its URL path (made absolute when the answer is written). */
     static String save(byte[] bytes, String ext) {
-        String e = ext == null ? "" : ext.replaceAll("[^A-Za-z0-9]", "");
-        String name = "u" + next() + (e.isEmpty() ? "" : "." + e);
+        String suffix = ext == null ? "" : ext.replaceAll("[^A-Za-z0-9]", "");
+        String name = "u" + next() + (suffix.isEmpty() ? "" : "." + suffix);
         files.put(name, bytes);
         return "/files/" + name;
     }
