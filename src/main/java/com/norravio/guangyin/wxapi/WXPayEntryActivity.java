@@ -53,7 +53,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         // 非支付回调（如分享、登录）不是PayResp
-        final String memberCode = resp instanceof PayResp ? ((PayResp) resp).extData : null;
+        String msg = resp instanceof PayResp ? ((PayResp) resp).extData : null;
+        final String memberCode = msg;
         LogUtil.d(this,"memberCode --> "+ memberCode);
         LogUtil.d(this,"resp.errCode --> "+ resp.errCode);
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {

@@ -179,6 +179,7 @@ public class WaitPayOrderDetailActivity extends BaseActivity {
                     // its obj is the Map returned by PayTask.payV2.
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     LogUtil.d(WaitPayOrderDetailActivity.this, "PayResult:" + JSON.toJSONString(payResult));
+                    String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // resultStatus 为“9000”代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
