@@ -237,7 +237,7 @@ public class CommodityFragment extends BaseFragment implements AMap.OnMarkerClic
 	 * marker exists, and it always belongs to that response.
 	 */
 	public void render(Marker marker, View view) {
-		RelativeLayout mInfoWindowRootRl = view.findViewById(R.id.m_info_window_root_rl);
+		RelativeLayout infoWindowRootRl = view.findViewById(R.id.m_info_window_root_rl);
 		ImageView mStoreHeadIv =view. findViewById(R.id.m_store_head_iv);
 		TextView mStoreNameTv =view. findViewById(R.id.m_store_name_tv);
 		TextView mTip1Tv = view.findViewById(R.id.m_tip1_tv);
@@ -248,7 +248,7 @@ public class CommodityFragment extends BaseFragment implements AMap.OnMarkerClic
 		mTip2Tv.setText(mData.merchantType);
 
 		// A tap anywhere on the window root opens the store detail for mData.merchantCode.
-		mInfoWindowRootRl.setOnClickListener(new View.OnClickListener() {
+		infoWindowRootRl.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent();
