@@ -157,9 +157,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public static boolean isFastDoubleClick() {
         long currentTime = System.currentTimeMillis();
-        long timeD = currentTime - lastClickTime;
+        long sinceLastClick = currentTime - lastClickTime;
         lastClickTime = currentTime;
-        if (timeD >= 0 && timeD <= 500) {
+        if (sinceLastClick >= 0 && sinceLastClick <= 500) {
             return true;
         } else {
             lastClickTime = currentTime;
