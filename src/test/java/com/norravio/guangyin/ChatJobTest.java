@@ -155,6 +155,9 @@ public class ChatJobTest extends AppTest {
     public void pictureFromThePickerIsUploadedAndSentAsImage() throws Exception {
         ShopState.recordChat("100003", STORE_OWNER, "text", "今天营业吗", "h1", System.currentTimeMillis() - 60000);
         ShopState.recordChat(STORE_OWNER, "100003", "text", "营业的", "h2", System.currentTimeMillis() - 50000);
+        // a voice and a file in the history, as the app sends them
+        ShopState.recordChat(STORE_OWNER, "100003", "voice", "{\"voiceLength\":\"3\",\"voiceUrl\":\"http://127.0.0.1/files/v.mp3\"}", "h3", System.currentTimeMillis() - 40000);
+        ShopState.recordChat("100003", STORE_OWNER, "file", "{\"fileName\":\"报价.xls\",\"fileSize\":\"12KB\",\"fileUrl\":\"http://127.0.0.1/files/a.xls\"}", "h4", System.currentTimeMillis() - 30000);
         signIn();
         open(MainActivity.class, null);
         waitFor(() -> YunLanTcpClient.getInstance().bConnected);
@@ -194,7 +197,17 @@ public class ChatJobTest extends AppTest {
         // the acknowledged image, on the list reloaded with the history from /information/queryMessageList
         Predicate<ChatInfo> sentImage = c -> "2".equals(c.sendType) && "OK".equals(c.messageStatus);
         waitFor(() -> item(chat, sentImage) != null && item(chat, c -> "今天营业吗".equals(c.text)) != null
-                && item(chat, c -> "营业的".equals(c.text) && "1".equals(c.senderType) && STORE_OWNER.equals(c.memberCode)) != null);
+                && item(chat, c -> "营业的".equals(c.text) && "1".equals(c.senderType) && STORE_OWNER.equals(c.memberCode)) != null
+                && item(chat, c -> "h3".equals(c.transactionID)) != null && item(chat, c -> "h4".equals(c.transactionID)) != null);
+        // every row draws, and the history voice and file show their length and name
+        ListView lines = chat.findViewById(R.id.m_chat_lv);
+        ListAdapter rows = lines.getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            View drawn = rows.getView(i, null, lines);
+            String id = ((ChatInfo) rows.getItem(i)).transactionID;
+            if ("h3".equals(id)) assertEquals("3", text(drawn, R.id.m_min1_tv));
+            if ("h4".equals(id)) assertEquals("报价.xls", text(drawn, R.id.m_filename2_tv));
+        }
         ChatInfo sent = item(chat, sentImage);
         URLConnection served = new URL(sent.pic).openConnection();
         assertEquals("image/jpeg", served.getContentType());
@@ -202,7 +215,6 @@ public class ChatJobTest extends AppTest {
 
         // the failed icon of an earlier picture sends it again, while a draft is in the box
         type(chat, R.id.m_input_et, "稍等");
-        ListView lines = chat.findViewById(R.id.m_chat_lv);
         int failed = 0;
         while (!"f1".equals(((ChatInfo) lines.getAdapter().getItem(failed)).transactionID)) failed++;
         MineJobTest.row(lines, failed).findViewById(R.id.m_status2_ll).performClick();

@@ -475,7 +475,7 @@ public class ChatActivity extends BaseActivity {
                         }
                         // History rows are only written to the database, keyed by the server id.
                         // The list on screen picks them up on its next reload.
-                        GreenDaoUtils.addChatSend(userData, sendData.id, receiveMemberName, receiveMemberLogo, receiveMemberCode, Global.memberCode, chatType, sendData.message, "friend", "2", "FALSE");
+                        addHistoryRow(userData, sendData, chatType, "2");
                     }
                     for (Data receiveData : data.receivePerson) {
                         if ("text".equals(receiveData.type)) {
@@ -489,7 +489,7 @@ public class ChatActivity extends BaseActivity {
                         } else if ("file".equals(receiveData.type)) {
                             chatType = "5"; // 文件消息
                         }
-                        GreenDaoUtils.addChatSend(userData, receiveData.id, receiveMemberName, receiveMemberLogo, receiveMemberCode, Global.memberCode, chatType, receiveData.message, "friend", "1", "FALSE");
+                        addHistoryRow(userData, receiveData, chatType, "1");
                     }
                 }
 
@@ -508,6 +508,19 @@ public class ChatActivity extends BaseActivity {
                 LogUtil.d(ChatActivity.this, "请求失败" + msg);
             }
         });
+    }
+
+    /** Voice and file history rows carry the JSON of the live frames and are stored as the live paths store them. */
+    private void addHistoryRow(Data userData, Data row, String chatType, String senderType) {
+        if ("voice".equals(row.type)) {
+            VoiceBean voiceBean = JSON.parseObject(row.message, VoiceBean.class);
+            GreenDaoUtils.addChatSendVoice(userData, row.id, receiveMemberName, receiveMemberLogo, receiveMemberCode, Global.memberCode, chatType, voiceBean.voiceUrl, null, Integer.parseInt(voiceBean.voiceLength), "friend", senderType, "FALSE");
+        } else if ("file".equals(row.type)) {
+            FileBean fileBean = JSON.parseObject(row.message, FileBean.class);
+            GreenDaoUtils.addChatSendFile(userData, row.id, receiveMemberName, receiveMemberLogo, receiveMemberCode, Global.memberCode, chatType, fileBean.fileUrl, fileBean.fileName, fileBean.fileSize, "friend", senderType, "FALSE");
+        } else {
+            GreenDaoUtils.addChatSend(userData, row.id, receiveMemberName, receiveMemberLogo, receiveMemberCode, Global.memberCode, chatType, row.message, "friend", senderType, "FALSE");
+        }
     }
 
     private void requestUploadVoice(String extension) {
