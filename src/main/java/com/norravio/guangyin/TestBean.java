@@ -170,8 +170,8 @@ public class TestBean implements MessageProcessor{
     }
 
     /**
-     * Builds the ChatEvent for the UI. For "chat" it also stores the message on a worker thread.
-     * Group messages are posted but not stored.
+     * Builds the ChatEvent for the UI. For "chat" it first stores the message on the calling
+     * thread, then posts. Group messages are posted but not stored.
      */
     private void sendMsg(Datagram dg,String json,String msg,String chatType,String type){
         ChatEvent chatEvent = new ChatEvent();
@@ -198,42 +198,26 @@ public class TestBean implements MessageProcessor{
                 String fileName = fileBean.fileName;
                 String fileSize = fileBean.fileSize;
                 String fileUrl = fileBean.fileUrl;
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        GreenDaoUtils.addReceiveChatFile(data, finalTransactionID,
-                                sender.memberName, sender.memberLogo, sender.memberCode, type,
-                                fileUrl,
-                                "friend", "1", "0",fileName,fileSize);
-                    }
-                }).start();
+                GreenDaoUtils.addReceiveChatFile(data, finalTransactionID,
+                        sender.memberName, sender.memberLogo, sender.memberCode, type,
+                        fileUrl,
+                        "friend", "1", "0",fileName,fileSize);
             }else if (type.equals("3")){
                 // For voice, msg is JSON. Length and URL are set on the event before it is posted,
                 // so subscribers see them.
                 VoiceBean voiceBean = JSON.parseObject(msg, VoiceBean.class);
                 chatEvent.voiceLength = voiceBean.voiceLength;
                 chatEvent.voiceUrl = voiceBean.voiceUrl;
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        GreenDaoUtils.addReceiveChatVoice(data, finalTransactionID,
-                                sender.memberName, sender.memberLogo, sender.memberCode, type,
-                                chatEvent.voiceUrl,
-                                chatEvent.voiceLength + "", "friend", "1", "0");
-                    }
-                }).start();
+                GreenDaoUtils.addReceiveChatVoice(data, finalTransactionID,
+                        sender.memberName, sender.memberLogo, sender.memberCode, type,
+                        chatEvent.voiceUrl,
+                        chatEvent.voiceLength + "", "friend", "1", "0");
             }else {
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        GreenDaoUtils.addReceiveChat(data, finalTransactionID,
-                                sender.memberName, sender.memberLogo, sender.memberCode, type, msg, "friend", "1", "0");
-                    }
-                }).start();
+                GreenDaoUtils.addReceiveChat(data, finalTransactionID,
+                        sender.memberName, sender.memberLogo, sender.memberCode, type, msg, "friend", "1", "0");
             }
         }
 
-        // The database write may still be running when these posts are delivered.
         RxBus.get().post("chat_msg", chatEvent);
         RxBus.get().post("refresh","chat");
     }

@@ -82,6 +82,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.xutils.common.util.FileUtil;
 
@@ -179,6 +181,11 @@ public class ChatActivity extends BaseActivity {
      */
     private static final String IMAGE_PLACE_HOLDER = "image_place_holder";
     private static final String VIDEO_PLACE_HOLDER = "video_place_holder";
+    /**
+     * Runs sendMsg and the status updates of refreshData one at a time, in the order handed in,
+     * so a receipt is applied after its row is stored and receipts in the order they came.
+     */
+    private static final ExecutorService CHAT_WORKER = Executors.newSingleThreadExecutor();
     private String mContentPath;
     //选择option界面
     String[] infos = {"相册", "拍摄", "语音输入", "文件", "视频通话"};
@@ -616,7 +623,7 @@ public class ChatActivity extends BaseActivity {
 
             //查询10条数据展示，分页查询
             pageNum = 1;
-            new Thread(new Runnable() {
+            CHAT_WORKER.execute(new Runnable() {
                 @Override
                 public void run() {
                     //调用方法更新数据库对应的id状态，调用数据变化刷新适配器展示本地数据库
@@ -642,7 +649,7 @@ public class ChatActivity extends BaseActivity {
                     }
 
                 }
-            }).start();
+            });
         }
     }
 
@@ -718,7 +725,7 @@ public class ChatActivity extends BaseActivity {
      */
     private void sendMsg(String sendType, String content) {
         Data userinfo = (Data) SPUtils.get(this, "userInfo", new Data());
-        new Thread(new Runnable() {
+        CHAT_WORKER.execute(new Runnable() {
             @Override
             public void run() {
                 if (sendType.equals("1")) {
@@ -808,7 +815,7 @@ public class ChatActivity extends BaseActivity {
 
                 }
             }
-        }).start();
+        });
 
         //设置为空
         input = "";
