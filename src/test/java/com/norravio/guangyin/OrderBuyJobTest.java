@@ -37,7 +37,8 @@ public class OrderBuyJobTest extends OrderTest {
         Intent buy = next();
         assertEquals(ConfirmOrderActivity.class.getName(), buy.getComponent().getClassName());
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, buy);
-        waitFor(() -> text(confirm, R.id.m_wallet_deduction_tv).equals("-￥5.0"));
+        waitFor(() -> text(confirm, R.id.m_wallet_deduction_tv).equals("-￥5.0")
+                && !text(confirm, R.id.m_receiver_name_tv).isEmpty());
         assertEquals("张三", text(confirm, R.id.m_receiver_name_tv));
         assertEquals("￥7.0", text(confirm, R.id.m_total_price_tv));
         click(confirm, R.id.m_add_goods_iv);
